@@ -130,7 +130,8 @@ public class ShopActivity extends AppCompatActivity implements View.OnClickListe
         // Both addresses go to one task. Its progress and result come back to this activity
         // through the listener interface.
         new LoadDataJsonFormatFromServerAndCurrentMojiOnlineTask(this).execute(
-                "https://files.example/shop_items.txt", "https://files.example/shop_mojis.txt");
+                "https://dl.dropbox.com/s/itemsfileid0001/shop_items.txt?dl=0",
+                "https://dl.dropbox.com/s/mojisfileid0002/shop_mojis.txt?dl=0");
     }
 
     private void showVisibilityInternetConnect() {

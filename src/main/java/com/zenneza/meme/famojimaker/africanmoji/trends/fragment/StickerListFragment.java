@@ -70,7 +70,7 @@ public class StickerListFragment extends Fragment
                     Toast.LENGTH_SHORT).show();
             return;
         }
-        Logger.e(TAG, "-----" + mojiStickerItemList.get(mIndexPager).getLinkSticker());
+        Logger.e(TAG, "-----" + mValuePager + ": " + mojiStickerItemList.size());
         GridView gvSticker = rootView.findViewById(R.id.gv_sticker);
         // The adapter also gets the tab index, not only the items.
         adapter = new StickerItemAdapter(mContext, mojiStickerItemList, mIndexPager);

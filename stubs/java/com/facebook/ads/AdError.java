@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK (an ad service, not rebuilt here): nothing is
+ * ever loaded, every load reports "no fill" to its listener on the main thread, and show does
+ * nothing.
+ */
+package com.facebook.ads;
+
+public class AdError {
+    static final AdError NO_FILL = new AdError("No fill");
+
+    private final String mErrorMessage;
+
+    private AdError(String errorMessage) {
+        mErrorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return mErrorMessage;
+    }
+}

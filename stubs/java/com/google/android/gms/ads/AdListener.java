@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): nothing is ever
+ * loaded, every load reports "no fill" to its listener on the main thread, and show does nothing.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdClicked() {
+    }
+
+    public void onAdLeftApplication() {
+    }
+
+    public void onAdClosed() {
+    }
+}
