@@ -43,6 +43,16 @@ public class AlbumTest {
         return file;
     }
 
+    private static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteTree(child);
+            }
+        }
+        file.delete();
+    }
+
     private static GridView grid(AlbumActivity album) {
         int page = ((ViewPager) album.findViewById(R.id.vp_album)).getCurrentItem();
         for (Fragment fragment : album.getSupportFragmentManager().getFragments()) {
@@ -57,6 +67,8 @@ public class AlbumTest {
     @Test
     public void albumShowsOnePagePerFolderAndSharesAndDeletesImages() throws IOException {
         Host.grantStorage();
+        // the folder's path is read once per JVM, so earlier tests' images may lie there
+        deleteTree(new File(Constants.PATH_FOLDER_EMOJI_MAKER));
         image("FaMoji", "one.jpg");
         File second = image("Pack", "a.png");
         image("Pack", "b.png");
