@@ -207,6 +207,34 @@ public class MojiMakerTest {
         assertEquals(Color.parseColor("#1565C0"), moved.getPixel(EYES_X, EYES_Y + 60));
     }
 
+    private static MotionEvent twoFingers(long time, int action, float left, float right) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = i == 0 ? left : right;
+            at[i].y = EYES_Y;
+        }
+        return MotionEvent.obtain(time, time, action, 2, ids, at, 0, 0, 1f, 1f, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void pinchingScalesTheCurrentSticker() {
+        openBoyMaker();
+        maker.findViewById(R.id.rl_swipe_support).performClick();
+        ((TabLayout) maker.findViewById(R.id.tabs_content_moji)).getTabAt(2).select();
+        Host.idle();
+        // the eyes reach from x 100 to 220; spread the fingers to twice their distance
+        assertNotEquals(Color.parseColor("#1565C0"), render(canvas).getPixel(250, EYES_Y));
+        long time = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 130, EYES_Y, 0));
+        canvas.dispatchTouchEvent(twoFingers(time, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 130, 190));
+        canvas.dispatchTouchEvent(twoFingers(time, MotionEvent.ACTION_MOVE, 100, 220));
+        assertEquals(Color.parseColor("#1565C0"), render(canvas).getPixel(250, EYES_Y));
+    }
+
     @Test
     public void draggingTheHairMovesItsBackLayerToo() {
         openBoyMaker();
