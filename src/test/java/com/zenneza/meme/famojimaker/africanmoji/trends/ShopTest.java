@@ -14,7 +14,9 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zenneza.meme.famojimaker.africanmoji.trends.adapter.ShopItemFragmentPagerAdapter;
 import com.zenneza.meme.famojimaker.africanmoji.trends.fragment.ShopItemFragment;
+import com.zenneza.meme.famojimaker.africanmoji.trends.models.PageMojiOnline;
 import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Constants;
 
 import org.junit.Before;
@@ -62,17 +64,20 @@ public class ShopTest {
         return tabs;
     }
 
+    /**
+     * The list of the page's own fragment, found by the page its arguments carry.
+     */
     private static ListView list(ShopActivity shop, int page) {
-        ((ViewPager) shop.findViewById(R.id.vp_shop)).setCurrentItem(page);
+        ViewPager pager = shop.findViewById(R.id.vp_shop);
+        pager.setCurrentItem(page);
         Host.idle();
-        String category = page == 0 ? "Item Moji" : "FaMoji";
         for (Fragment fragment : shop.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ShopItemFragment && fragment.getView() != null
-                    && category.equals(((ViewPager) shop.findViewById(R.id.vp_shop)).getAdapter().getPageTitle(page))) {
+                    && pager.getAdapter().getPageTitle(page).equals(((PageMojiOnline) fragment.getArguments()
+                    .getParcelable(ShopItemFragmentPagerAdapter.DATA_SHOP_KEY)).getCategory())) {
                 ListView list = fragment.getView().findViewById(R.id.lv_item);
-                if (list.getAdapter() != null && list.getAdapter().getCount() == (page == 0 ? 3 : 1)) {
-                    return list;
-                }
+                Host.waitFor("the shop rows", () -> list.getAdapter() != null);
+                return list;
             }
         }
         throw new AssertionError("no shop list on page " + page);
@@ -89,8 +94,9 @@ public class ShopTest {
     private static Dialog download(ShopActivity shop, int page, int position) {
         ListView list = list(shop, page);
         row(list, position).findViewById(R.id.img_download).performClick();
-        Host.waitFor("the download", () -> ShadowToast.getTextOfLatestToast() != null
-                && ShadowToast.getTextOfLatestToast().contains("Fail") || ShadowDialog.getLatestDialog().findViewById(R.id.tv_move_feature) != null);
+        Host.waitFor("the download", () -> (ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().contains("Fail"))
+                || ShadowDialog.getLatestDialog().findViewById(R.id.tv_move_feature) != null);
         return ShadowDialog.getLatestDialog();
     }
 
