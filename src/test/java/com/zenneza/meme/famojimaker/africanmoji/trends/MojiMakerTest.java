@@ -205,6 +205,14 @@ public class MojiMakerTest {
         Bitmap moved = render(canvas);
         assertNotEquals(Color.parseColor("#1565C0"), moved.getPixel(EYES_X, EYES_Y));
         assertEquals(Color.parseColor("#1565C0"), moved.getPixel(EYES_X, EYES_Y + 60));
+
+        // back to the body tab: the body reaches from x 55 to 265 at y 165, behind the face
+        tabs.getTabAt(0).select();
+        Host.idle();
+        drag(65, 165, 105, 165);
+        moved = render(canvas);
+        assertEquals(Color.parseColor("#E0AC69"), moved.getPixel(300, 165));
+        assertNotEquals(Color.parseColor("#E0AC69"), moved.getPixel(60, 165));
     }
 
     private static MotionEvent twoFingers(long time, int action, float left, float right) {
