@@ -189,7 +189,8 @@ public class MojiMakerTest {
         Host.waitFor("the background", () -> background(maker) != null);
         Drawable before = background(maker);
         pick(11, 1);
-        Host.waitFor("the new background", () -> background(maker) != before);
+        // Glide clears the old picture before the new one comes
+        Host.waitFor("the new background", () -> background(maker) != null && background(maker) != before);
         canvas.setVisibility(View.INVISIBLE);
         assertEquals(Color.parseColor("#C8E6C9"), render(maker.findViewById(R.id.rl_save_moji)).getPixel(5, 5));
     }
