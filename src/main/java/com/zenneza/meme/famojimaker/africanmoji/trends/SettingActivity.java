@@ -95,7 +95,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 break;
             case R.id.ll_feed_back:
                 Intent sendMail = new Intent(Intent.ACTION_SEND);
-                sendMail.setType("plain/text");
+                sendMail.setType("text/plain");
                 // The recipient goes in as an array because EXTRA_EMAIL takes a list of addresses.
                 // Subject and body are pre-filled.
                 sendMail.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});

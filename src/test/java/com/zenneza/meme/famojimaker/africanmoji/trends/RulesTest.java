@@ -1,6 +1,7 @@
 package com.zenneza.meme.famojimaker.africanmoji.trends;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -9,7 +10,9 @@ import com.zenneza.meme.famojimaker.africanmoji.trends.adapter.ShopItemAdapter;
 import com.zenneza.meme.famojimaker.africanmoji.trends.models.ItemFolderFile;
 import com.zenneza.meme.famojimaker.africanmoji.trends.models.ItemMojiOnline;
 import com.zenneza.meme.famojimaker.africanmoji.trends.models.MojiStickerItem;
+import com.zenneza.meme.famojimaker.africanmoji.trends.task.ExtractFileFromUrlTask;
 import com.zenneza.meme.famojimaker.africanmoji.trends.task.LoadFolderItemTask;
+import com.zenneza.meme.famojimaker.africanmoji.trends.task.interfacedata.OnFileDownloadedListener;
 import com.zenneza.meme.famojimaker.africanmoji.trends.utils.PreferenceHelper;
 import com.zenneza.meme.famojimaker.africanmoji.trends.utils.UnzipUtility;
 import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Utils;
@@ -143,6 +146,37 @@ public class RulesTest {
         new UnzipUtility().unzip(zipFile.getPath(), target.getPath());
         assertTrue(new File(target, "in.png").exists());
         assertFalse(new File(temp.getRoot(), "out.png").exists());
+    }
+
+    @Test
+    public void extractionReportsProgressOnTheMainThreadAndFailsWithoutItsZip() throws Exception {
+        File zipFile = new File(temp.getRoot(), "pack.zip");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(zipFile))) {
+            zip.putNextEntry(new ZipEntry("in.png"));
+            zip.write(1);
+        }
+        List<Object> reports = new ArrayList<>();
+        OnFileDownloadedListener listener = new OnFileDownloadedListener() {
+            @Override
+            public void updateProcessFileDownloadedAndExtracted(int process) {
+                reports.add(Looper.myLooper() == Looper.getMainLooper());
+            }
+
+            @Override
+            public void finishFileDownloadedAndExtracted(boolean success) {
+                reports.add(success ? "extracted" : "failed");
+            }
+        };
+        File target = new File(temp.getRoot(), "target");
+        new ExtractFileFromUrlTask(zipFile, target, listener).execute().get();
+        Host.idle();
+        assertEquals(List.of(true, "extracted"), reports);
+        assertTrue(new File(target, "in.png").exists());
+
+        reports.clear();
+        new ExtractFileFromUrlTask(zipFile, target, listener).execute().get();
+        Host.idle();
+        assertEquals(List.of("failed"), reports);
     }
 
     @Test

@@ -117,11 +117,15 @@ public class ShopTest {
     }
 
     @Test
-    public void shopUsesTheBackupListWhenThePrimaryIsMissing() throws Exception {
+    public void shopUsesTheBackupListWhenThePrimaryIsMissingOrNotAList() throws Exception {
         Files.delete(ShopStub.root().resolve("dl.dropboxusercontent.com/s/itemsfileid0001/shop_items.txt"));
         ShopActivity shop = openShop();
         assertEquals("Item Moji", waitForTabs(shop).getTabAt(0).getText().toString());
         assertEquals("Hair Man", text(row(list(shop, 0), 2), R.id.tv_title));
+
+        Files.writeString(ShopStub.root().resolve("dl.dropboxusercontent.com/s/mojisfileid0002/shop_mojis.txt"), "<html>busy</html>");
+        shop = openShop();
+        assertEquals("FaMoji", waitForTabs(shop).getTabAt(1).getText().toString());
     }
 
     @Test

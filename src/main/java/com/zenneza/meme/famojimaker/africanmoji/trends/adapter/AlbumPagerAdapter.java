@@ -43,11 +43,16 @@ public class AlbumPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Swaps in a new folder list. notifyDataSetChanged makes the pager query getCount and the page
-     * titles again.
+     * titles again, and getItemPosition makes it rebuild every page from the new list.
      */
     public void dataSetChange(List<ItemFolderFile> itemFolderFileList) {
         mItemFolderFileList = itemFolderFileList;
         notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override

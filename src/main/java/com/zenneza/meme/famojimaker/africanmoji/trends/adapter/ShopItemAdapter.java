@@ -66,12 +66,14 @@ public class ShopItemAdapter extends BaseAdapter {
 
         viewHolder = (ViewHolder) convertView.getTag();
         // The preview loads only when the URL helper returns a non-empty string. Otherwise
-        // img_preview keeps whatever a recycled row last showed.
+        // img_preview is cleared, so a recycled row does not show another item's preview.
         String urlItemOnline = Utils.getUrlItemShopOnline(mItemMojiOnlineList[position].getPreview());
         if (!TextUtils.isEmpty(urlItemOnline)){
             Glide.with(mContext)
                     .load(urlItemOnline)
                     .into(viewHolder.img_preview);
+        } else {
+            Glide.with(mContext).clear(viewHolder.img_preview);
         }
         viewHolder.tv_title.setText(mItemMojiOnlineList[position].getName());
         viewHolder.tv_size.setText(mItemMojiOnlineList[position].getSize());

@@ -3,7 +3,6 @@ package com.zenneza.meme.famojimaker.africanmoji.trends.adapter;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -97,8 +96,8 @@ public class StickerPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Returns an empty list when no sticker is saved in preferences or no tab data is given, so
-     * the page shows nothing.
+     * Returns an empty list when no tab data is given, so the page shows nothing. With no sticker
+     * saved, PreferenceHelper gives an empty moji and the lists come back with nothing marked.
      */
     private List<? extends Parcelable> getDataMojiOnPager(TabsEmojiSticker tabsEmojiSticker, int postionPager) {
         MojiSticker mojiStickerSelected = PreferenceHelper.getMojiSticker(mContext);
@@ -191,18 +190,18 @@ public class StickerPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * An empty result, not the full list, comes back when the saved item is missing or has an
-     * empty link, so that category then shows no stickers.
+     * When the saved item is missing or has an empty link, the full list comes back with nothing
+     * marked, so that category can still be picked.
      */
     private List<MojiStickerItem> setupItemSelected(List<MojiStickerItem> emojiStickerMojis, MojiStickerItem mojiSelected) {
-        if (emojiStickerMojis == null || emojiStickerMojis.isEmpty() || mojiSelected == null
-                || TextUtils.isEmpty(mojiSelected.getLinkSticker())) {
+        if (emojiStickerMojis == null || emojiStickerMojis.isEmpty()) {
             return new ArrayList<>();
         }
+        String linkSelected = mojiSelected == null ? null : mojiSelected.getLinkSticker();
         for (MojiStickerItem mojis : emojiStickerMojis) {
             // Every item must have a non-null link. Links match ignoring case, and every match is
             // marked, not just the first.
-            mojis.setSelected(mojis.getLinkSticker().equalsIgnoreCase(mojiSelected.getLinkSticker()));
+            mojis.setSelected(mojis.getLinkSticker().equalsIgnoreCase(linkSelected));
         }
         return emojiStickerMojis;
     }

@@ -61,4 +61,9 @@ public class ItemFile implements Parcelable {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return mPath.hashCode();
+    }
 }

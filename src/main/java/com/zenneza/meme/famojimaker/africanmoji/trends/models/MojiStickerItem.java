@@ -3,10 +3,12 @@ package com.zenneza.meme.famojimaker.africanmoji.trends.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * One sticker: its link, whether it is an asset, and whether it is selected in the grid.
  */
-public class MojiStickerItem implements Parcelable {
+public class MojiStickerItem implements Parcelable, Serializable {
     private String mLinkSticker;
     private boolean isAsset;
     private boolean isSelected;

@@ -15,6 +15,7 @@ import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Utils;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -139,8 +140,10 @@ public class EmojiUtil {
                 return stickerImage.handleTouch(event);
             }
         });
-        //initialize the list of stickers
-        mViewList = new ArrayList<>();
+        //initialize the list of stickers once, so it keeps the stickers added before
+        if (mViewList == null) {
+            mViewList = new ArrayList<>();
+        }
         try {
             Logger.e(TAG, "iconPath = " + path);
             // Paths starting with "sticker_moji" are asset-relative; any other path is read as a
@@ -148,8 +151,9 @@ public class EmojiUtil {
             // it cannot decode.
             if (path.startsWith("sticker_moji")) {
                 Logger.e(TAG, "show image from assets folder");
-                stickerImage.setBitmap(BitmapFactory.decodeStream(mContext.getAssets()
-                        .open(path)), mContentRootView.getHeight());
+                InputStream stream = mContext.getAssets().open(path);
+                stickerImage.setBitmap(BitmapFactory.decodeStream(stream), mContentRootView.getHeight());
+                stream.close();
             } else {
                 Logger.e(TAG, "show image from external storage folder");
                 stickerImage.setBitmap(getBitmapFromPath(path), mContentRootView.getHeight());

@@ -49,7 +49,7 @@ public class ExtractFileFromUrlTask extends AsyncTask<String, Integer, Boolean> 
                 totalReadBytes = totalReadBytes + entry.getCompressedSize();
                 // Progress is the running total of compressed entry sizes over the zip's length.
                 // For example, 250 of 1000 bytes reports 25.
-                onProgressUpdate((int) ((totalReadBytes * 100) / totalSize));
+                publishProgress((int) ((totalReadBytes * 100) / totalSize));
 
                 File file = new File(mFolder, entry.getName());
                 // Any entry whose resolved path leaves mFolder stops the whole extraction, and the
@@ -81,15 +81,20 @@ public class ExtractFileFromUrlTask extends AsyncTask<String, Integer, Boolean> 
                 if (time > 0)
                     file.setLastModified(time);
             }
-            if (zipInputStream != null) {
-                zipInputStream.close();
-            }
-            result = true;
+            result = zipInputStream != null;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
+            // Closed here, so an entry that fails or escapes mFolder does not leave the file open.
+            try {
+                if (zipInputStream != null) {
+                    zipInputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             // This runs after success and failure alike, so a failed archive is gone and cannot be
             // retried from this file.
             if (mFileZip.exists()) {

@@ -7,6 +7,7 @@ import com.zenneza.meme.famojimaker.africanmoji.trends.models.PageMojiOnline;
 import com.zenneza.meme.famojimaker.africanmoji.trends.task.interfacedata.OnItemMojiOnlineLoadedListener;
 import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Logger;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -80,7 +81,8 @@ public class LoadDataJsonFormatFromServerAndCurrentMojiOnlineTask extends AsyncT
     }
 
     /**
-     * Returns null on a bad URL or an I/O error. Gson also yields null for an empty body.
+     * Returns null on a bad URL, an I/O error or a body that is not a JSON array. Gson also yields
+     * null for an empty body.
      */
     private ItemMojiOnline[] getResponseFromDropBoxServer(String urlPath) {
         HttpURLConnection urlConnection = null;
@@ -101,7 +103,7 @@ public class LoadDataJsonFormatFromServerAndCurrentMojiOnlineTask extends AsyncT
             return new Gson().fromJson(result.toString(), ItemMojiOnline[].class);
         } catch (MalformedURLException e) {
             e.printStackTrace();
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         } finally {
             if (urlConnection != null) {

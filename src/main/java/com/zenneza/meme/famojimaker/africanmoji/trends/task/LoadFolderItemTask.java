@@ -32,12 +32,12 @@ public class LoadFolderItemTask extends AsyncTask<String, Void, List<ItemFolderF
     }
 
     /**
-     * Returns null, not an empty list, when the path is missing or no files exist anywhere beneath
-     * it. The recursive caller checks for that null.
+     * Returns null, not an empty list, when the path is missing or cannot be listed, or no files
+     * exist anywhere beneath it. The recursive caller checks for that null.
      */
     private List<ItemFolderFile> getFileFolderFromParent(File currentFolder) {
         List<ItemFolderFile> result = new ArrayList<>();
-        if (currentFolder == null || !currentFolder.exists()) {
+        if (currentFolder == null || !currentFolder.exists() || currentFolder.listFiles() == null) {
             return null;
         }
         // The folder name is the last path segment. For example, "/sdcard/moji/cats" gives "cats".

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Returns the names of the immediate subdirectories of the given path. The list is empty, never
- * null, when the path is missing or not a directory.
+ * null, when the path is missing, not a directory or cannot be listed.
  */
 public class LoadFolderMojiDownloadedTask extends AsyncTask<String, Void, List<String>> {
     private final OnFolderMojiDownloadedListener mListener;
@@ -25,8 +25,9 @@ public class LoadFolderMojiDownloadedTask extends AsyncTask<String, Void, List<S
         String folderPath = strings[0];
         List<String> folderNameList = new ArrayList<>();
         File parentFile = new File(folderPath);
-        if (parentFile.exists() && parentFile.isDirectory()) {
-            for (File file : parentFile.listFiles()) {
+        File[] files = parentFile.listFiles();
+        if (parentFile.exists() && parentFile.isDirectory() && files != null) {
+            for (File file : files) {
                 if (file.exists() && file.isDirectory()) {
                     // The name is the last "/" segment. For example, "/x/moji/pack1" gives
                     // "pack1".

@@ -76,7 +76,8 @@ public class LoadStickerTabsTask extends AsyncTask<Void, Void, TabsEmojiSticker>
     protected void onPostExecute(TabsEmojiSticker result) {
 
         super.onPostExecute(result);
-        if (mProcessView != null) {
+        // Dismissed only when onPreExecute could show it, as a dialog never shown cannot be.
+        if (mProcessView != null && mFragmentManager != null) {
             mProcessView.dismiss();
         }
 

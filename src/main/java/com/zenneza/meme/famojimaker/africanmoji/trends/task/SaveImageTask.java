@@ -79,7 +79,8 @@ public class SaveImageTask extends AsyncTask<Void, Void, String> {
     protected void onPostExecute(String result) {
         super.onPostExecute(result);
 
-        if (mProcessView != null) {
+        // Dismissed only when onPreExecute could show it, as a dialog never shown cannot be.
+        if (mProcessView != null && mFragmentManager != null) {
             mProcessView.dismiss();
         }
 

@@ -21,34 +21,40 @@ public class UnzipUtility {
             destDir.mkdir();
         }
         ZipInputStream zipIn = new ZipInputStream(new FileInputStream(zipFilePath));
-        ZipEntry entry = zipIn.getNextEntry();
-        // iterates over entries in the zip file
-        while (entry != null) {
-            String filePath = destDirectory + File.separator + entry.getName();
-            // skip entries that would be written outside the destination folder
-            if (new File(filePath).getCanonicalPath().startsWith(destDir.getCanonicalPath() + File.separator)) {
-                if (!entry.isDirectory()) {
-                    // Parent folders are not created here, so directory entries must come before
-                    // the files inside them.
-                    extractFile(zipIn, filePath);
-                } else {
-                    File dir = new File(filePath);
-                    dir.mkdir();
+        try {
+            ZipEntry entry = zipIn.getNextEntry();
+            // iterates over entries in the zip file
+            while (entry != null) {
+                String filePath = destDirectory + File.separator + entry.getName();
+                // skip entries that would be written outside the destination folder
+                if (new File(filePath).getCanonicalPath().startsWith(destDir.getCanonicalPath() + File.separator)) {
+                    if (!entry.isDirectory()) {
+                        // Parent folders are not created here, so directory entries must come
+                        // before the files inside them.
+                        extractFile(zipIn, filePath);
+                    } else {
+                        File dir = new File(filePath);
+                        dir.mkdir();
+                    }
                 }
+                zipIn.closeEntry();
+                entry = zipIn.getNextEntry();
             }
-            zipIn.closeEntry();
-            entry = zipIn.getNextEntry();
+        } finally {
+            zipIn.close();
         }
-        zipIn.close();
     }
 
     private void extractFile(ZipInputStream zipIn, String filePath) throws IOException {
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filePath));
-        byte[] bytesIn = new byte[BUFFER_SIZE];
-        int read;
-        while ((read = zipIn.read(bytesIn)) != -1) {
-            bos.write(bytesIn, 0, read);
+        try {
+            byte[] bytesIn = new byte[BUFFER_SIZE];
+            int read;
+            while ((read = zipIn.read(bytesIn)) != -1) {
+                bos.write(bytesIn, 0, read);
+            }
+        } finally {
+            bos.close();
         }
-        bos.close();
     }
 }

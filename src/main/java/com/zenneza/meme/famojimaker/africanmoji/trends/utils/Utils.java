@@ -177,8 +177,11 @@ public class Utils {
 
             //write the bytes in file
             FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
-            fo.close();
+            try {
+                fo.write(bytes.toByteArray());
+            } finally {
+                fo.close();
+            }
 
             savedImagePath = f.getPath();
         } catch (Exception ex) {
