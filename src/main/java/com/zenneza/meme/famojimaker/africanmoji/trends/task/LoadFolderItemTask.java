@@ -37,7 +37,8 @@ public class LoadFolderItemTask extends AsyncTask<String, Void, List<ItemFolderF
      */
     private List<ItemFolderFile> getFileFolderFromParent(File currentFolder) {
         List<ItemFolderFile> result = new ArrayList<>();
-        if (currentFolder == null || !currentFolder.exists() || currentFolder.listFiles() == null) {
+        File[] files = currentFolder == null ? null : currentFolder.listFiles();
+        if (currentFolder == null || !currentFolder.exists() || files == null) {
             return null;
         }
         // The folder name is the last path segment. For example, "/sdcard/moji/cats" gives "cats".
@@ -45,7 +46,7 @@ public class LoadFolderItemTask extends AsyncTask<String, Void, List<ItemFolderF
         String folderName = pathParts[pathParts.length - 1];
         List<ItemFile> fileList = new ArrayList<>();
 
-        for (File tempFile : currentFolder.listFiles()) {
+        for (File tempFile : files) {
             if (tempFile == null || !tempFile.exists()) {
                 continue;
             }
