@@ -133,15 +133,23 @@ public class RulesTest {
         assertNull(result.get(0));
     }
 
-    @Test
-    public void unzipSkipsEntriesOutsideItsFolder() throws Exception {
+    /**
+     * A zip in the temporary folder with one byte under each entry name.
+     */
+    private File zip(String... entries) throws IOException {
         File zipFile = new File(temp.getRoot(), "pack.zip");
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(zipFile))) {
-            zip.putNextEntry(new ZipEntry("in.png"));
-            zip.write(1);
-            zip.putNextEntry(new ZipEntry("../out.png"));
-            zip.write(2);
+            for (String entry : entries) {
+                zip.putNextEntry(new ZipEntry(entry));
+                zip.write(1);
+            }
         }
+        return zipFile;
+    }
+
+    @Test
+    public void unzipSkipsEntriesOutsideItsFolder() throws Exception {
+        File zipFile = zip("in.png", "../out.png");
         File target = new File(temp.getRoot(), "target");
         new UnzipUtility().unzip(zipFile.getPath(), target.getPath());
         assertTrue(new File(target, "in.png").exists());
@@ -150,11 +158,7 @@ public class RulesTest {
 
     @Test
     public void extractionReportsProgressOnTheMainThreadAndFailsWithoutItsZip() throws Exception {
-        File zipFile = new File(temp.getRoot(), "pack.zip");
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(zipFile))) {
-            zip.putNextEntry(new ZipEntry("in.png"));
-            zip.write(1);
-        }
+        File zipFile = zip("in.png");
         List<Object> reports = new ArrayList<>();
         OnFileDownloadedListener listener = new OnFileDownloadedListener() {
             @Override
