@@ -49,7 +49,7 @@ public class AlbumActivity extends AppCompatActivity implements View.OnClickList
     private static final int NUMBER_PAGER_LIMITED = 3;
 
     private void loadFanNative() {
-        final LinearLayout hscrollContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        final LinearLayout hscrollContainer = findViewById(R.id.native_ad_container);
         // Only one native ad is requested.
         mNativeAdsManager = new NativeAdsManager(this, "YOUR_PLACEMENT_ID",1);
         mNativeAdsManager.setListener(new NativeAdsManager.Listener() {
@@ -132,7 +132,7 @@ public class AlbumActivity extends AppCompatActivity implements View.OnClickList
     private void findViewById(){
         findViewById(R.id.img_back).setOnClickListener(this);
 
-        vp_album = (ViewPager) findViewById(R.id.vp_album);
+        vp_album = findViewById(R.id.vp_album);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class AlbumActivity extends AppCompatActivity implements View.OnClickList
 
     // setup title tab strip
     private void setupPagerTabStrip() {
-        PagerTabStrip pagerTabStrip = (PagerTabStrip) findViewById(R.id.pts_pager);
+        PagerTabStrip pagerTabStrip = findViewById(R.id.pts_pager);
         ViewPager.LayoutParams params = (ViewPager.LayoutParams) pagerTabStrip.getLayoutParams();
         // With isDecor set, ViewPager lays out the strip as a decoration rather than as a page.
         params.isDecor = true; pagerTabStrip.setVisibility(View.VISIBLE);

@@ -51,7 +51,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void loadNativeAd() {
-        TemplateView tv_native_ads = (TemplateView) findViewById(R.id.tv_native_ads);
         tv_native_ads.setBackgroundColor(Color.WHITE);
         // Kept hidden until onAdLoaded makes it visible.
         tv_native_ads.setVisibility(View.GONE);

@@ -97,13 +97,13 @@ public class StepByStepGuideActivity extends AppCompatActivity implements View.O
 
     private void findViewById() {
         findViewById(R.id.img_back).setOnClickListener(this);
-        img_previous = (ImageView) findViewById(R.id.img_previous);
+        img_previous = findViewById(R.id.img_previous);
         img_previous.setOnClickListener(this);
-        img_next = (ImageView) findViewById(R.id.img_next);
+        img_next = findViewById(R.id.img_next);
         img_next.setOnClickListener(this);
-        img_step = (ImageView) findViewById(R.id.img_step);
-        tv_index = (TextViewHelveticaRoman) findViewById(R.id.tv_index);
-        tv_total = (TextViewHelveticaRoman) findViewById(R.id.tv_total);
+        img_step = findViewById(R.id.img_step);
+        tv_index = findViewById(R.id.tv_index);
+        tv_total = findViewById(R.id.tv_total);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class ItemGuideExampleAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = mLayoutInflater.inflate(R.layout.item_file_layout, parent, false);
             convertView.setBackgroundColor(Color.parseColor(COLOR_BACKGROUND_ITEM_GUIDE));
-            viewHolder.img_item = (ImageView) convertView.findViewById(R.id.img_item);
+            viewHolder.img_item = convertView.findViewById(R.id.img_item);
             // FrameLayout.LayoutParams fits only if img_item sits directly inside a FrameLayout in
             // item_file_layout.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(mWidthScreen / 2, mWidthScreen / 2);

@@ -53,7 +53,7 @@ public class ItemMojiAlbumAdapter extends BaseAdapter {
         ViewHolder viewHolder = new ViewHolder();
         if (convertView == null) {
             convertView = mLayoutInflater.inflate(R.layout.item_file_layout, parent, false);
-            viewHolder.img_item = (ImageView) convertView.findViewById(R.id.img_item);
+            viewHolder.img_item = convertView.findViewById(R.id.img_item);
             // On a 1080x1920 screen this gives 360x320 cells. Size is applied only on inflation,
             // and recycled cells reuse it.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(mWidthScreen / 3, mHeightScreen / 6);

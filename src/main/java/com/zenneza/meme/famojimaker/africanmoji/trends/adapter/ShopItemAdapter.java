@@ -57,10 +57,10 @@ public class ShopItemAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = mLayoutInflater.inflate(R.layout.layout_item_shop, parent, false);
-            viewHolder.img_preview = (ImageView) convertView.findViewById(R.id.img_preview);
-            viewHolder.img_download = (ImageView) convertView.findViewById(R.id.img_download);
-            viewHolder.tv_title = (TextViewHelveticaRoman) convertView.findViewById(R.id.tv_title);
-            viewHolder.tv_size = (TextViewHelveticaRoman) convertView.findViewById(R.id.tv_size);
+            viewHolder.img_preview = convertView.findViewById(R.id.img_preview);
+            viewHolder.img_download = convertView.findViewById(R.id.img_download);
+            viewHolder.tv_title = convertView.findViewById(R.id.tv_title);
+            viewHolder.tv_size = convertView.findViewById(R.id.tv_size);
             convertView.setTag(viewHolder);
         }
 

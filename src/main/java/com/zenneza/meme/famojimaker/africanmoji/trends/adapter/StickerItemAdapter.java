@@ -70,12 +70,12 @@ public class StickerItemAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.layout_item_sticker, parent, false);
-            viewHolder.cv_item_sticker = (CardView) convertView.findViewById(R.id.cv_item_sticker);
-            viewHolder.rl_item_default = (RelativeLayout) convertView.findViewById(R.id.rl_item_default);
-            viewHolder.img_hair_back = (ImageView) convertView.findViewById(R.id.img_hair_back);
-            viewHolder.img_face = (ImageView) convertView.findViewById(R.id.img_face);
-            viewHolder.img_hair_front = (ImageView) convertView.findViewById(R.id.img_hair_front);
-            viewHolder.img_sticker = (ImageView) convertView.findViewById(R.id.img_sticker);
+            viewHolder.cv_item_sticker = convertView.findViewById(R.id.cv_item_sticker);
+            viewHolder.rl_item_default = convertView.findViewById(R.id.rl_item_default);
+            viewHolder.img_hair_back = convertView.findViewById(R.id.img_hair_back);
+            viewHolder.img_face = convertView.findViewById(R.id.img_face);
+            viewHolder.img_hair_front = convertView.findViewById(R.id.img_hair_front);
+            viewHolder.img_sticker = convertView.findViewById(R.id.img_sticker);
             convertView.setTag(viewHolder);
         }
 
