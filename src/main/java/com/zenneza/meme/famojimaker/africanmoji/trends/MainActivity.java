@@ -187,13 +187,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void makeEmojiSticker(int viewId) {
-        Intent zenneZaActivity = new Intent(MainActivity.this, ZenneZaActivity.class);
+        Intent intent = new Intent(MainActivity.this, ZenneZaActivity.class);
         // Only rl_boy and rl_girl call this method, so the empty-string branch is never taken from
         // this screen. The key and values are plain literals, so they must match what
         // ZenneZaActivity reads.
         String boyOrGirl = viewId == R.id.rl_boy ? "BOY_STICKER_VALUE" : viewId == R.id.rl_girl ? "GIRL_STICKER_VALUE" : "";
-        zenneZaActivity.putExtra("BOY_GIRL_STICKER_KEY", boyOrGirl);
-        startActivity(zenneZaActivity);
+        intent.putExtra("BOY_GIRL_STICKER_KEY", boyOrGirl);
+        startActivity(intent);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class ZenneZaActivity extends AppCompatActivity
     };
 
     private static final String TAG = ZenneZaActivity.class.getSimpleName();
-    private boolean isSex = true;
+    private boolean isBoy = true;
 
     //view
     private ImageView img_bgr_moji;
@@ -189,12 +189,12 @@ public class ZenneZaActivity extends AppCompatActivity
         //load data in background
         Intent intent = getIntent();
         if (intent != null) {
-            // isSex stays true (boy stickers) when there is no intent.
-            isSex = determineStickerType(intent);
+            // isBoy stays true (boy stickers) when there is no intent.
+            isBoy = determineStickerType(intent);
         }
         // Loads the tabs in the background. Until listener.onComplete runs, adapter is null and
         // mTabMoji is unset.
-        LoadStickerTabsTask task = new LoadStickerTabsTask(this, getSupportFragmentManager(), isSex, listener);
+        LoadStickerTabsTask task = new LoadStickerTabsTask(this, getSupportFragmentManager(), isBoy, listener);
         task.execute();
     }
 
@@ -533,7 +533,7 @@ public class ZenneZaActivity extends AppCompatActivity
     /**
      * Finds the tab's position by identity and maps its icon to the folder key for emojiUtil. This
      * assumes there are no more tabs than icons, or the array lookup throws. The hair tab always
-     * gives "Hair_Boy", whatever isSex is. The background tab and any unknown icon give "".
+     * gives "Hair_Boy", whatever isBoy is. The background tab and any unknown icon give "".
      */
     private void setupCurrentViewSelected(TabLayout.Tab tab) {
         String currentView = "";

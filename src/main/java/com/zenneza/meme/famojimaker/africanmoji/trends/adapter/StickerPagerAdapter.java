@@ -99,7 +99,7 @@ public class StickerPagerAdapter extends FragmentPagerAdapter {
      * Returns an empty list when no tab data is given, so the page shows nothing. With no sticker
      * saved, PreferenceHelper gives an empty moji and the lists come back with nothing marked.
      */
-    private List<? extends Parcelable> getDataMojiOnPager(TabsEmojiSticker tabsEmojiSticker, int postionPager) {
+    private List<? extends Parcelable> getDataMojiOnPager(TabsEmojiSticker tabsEmojiSticker, int positionPager) {
         MojiSticker mojiStickerSelected = PreferenceHelper.getMojiSticker(mContext);
         if (mojiStickerSelected == null || tabsEmojiSticker == null) {
             return new ArrayList<>();
@@ -107,7 +107,7 @@ public class StickerPagerAdapter extends FragmentPagerAdapter {
         List<MojiStickerItem> tabsMoji;
         // The tab is picked by its icon resource; an icon with no case falls back to the body
         // list.
-        int tab = ZenneZaActivity.TABS_MOJI_STICKER_NOMAL[postionPager];
+        int tab = ZenneZaActivity.TABS_MOJI_STICKER_NOMAL[positionPager];
         switch (tab) {
             case R.drawable.ic_accessories:
                 // The ArrayList copy is shallow, so setSelected still changes the items held by
@@ -153,15 +153,15 @@ public class StickerPagerAdapter extends FragmentPagerAdapter {
 
             case R.drawable.ic_hair:
                 // Leave out hair back stickers
-                List<MojiStickerItem> haiList = new ArrayList<>();
+                List<MojiStickerItem> hairList = new ArrayList<>();
                 for (MojiStickerItem sticker : new ArrayList<>(tabsEmojiSticker.getHairList())) {
                     if (!Utils.isHairBackSticker(sticker.getLinkSticker())) {
-                        haiList.add(sticker);
+                        hairList.add(sticker);
                     }
                 }
                 // Selection is marked only on the filtered list, so a saved hair-back sticker
                 // leaves every shown item unselected.
-                tabsMoji = setupItemSelected(new ArrayList<>(haiList), mojiStickerSelected.getHair());
+                tabsMoji = setupItemSelected(new ArrayList<>(hairList), mojiStickerSelected.getHair());
                 mValuePager = "Hair_Moji";
                 break;
 

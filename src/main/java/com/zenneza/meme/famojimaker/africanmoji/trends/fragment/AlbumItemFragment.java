@@ -100,10 +100,10 @@ public class AlbumItemFragment extends Fragment implements AdapterView.OnItemCli
 
         // The shown name is the last path segment, so "/a/b/smile.png" gives "smile.png". A path
         // made only of slashes splits to an empty array and leaves the name empty.
-        String[] strArr = mPathMojiSelected.split("/");
+        String[] pathSegments = mPathMojiSelected.split("/");
         String name = "";
-        if (strArr != null && strArr.length > 0){
-            name = strArr[strArr.length - 1];
+        if (pathSegments != null && pathSegments.length > 0){
+            name = pathSegments[pathSegments.length - 1];
         }
         tv_name_pic.setText(name);
         Glide.with(context).load(mPathMojiSelected).into(img_moji);

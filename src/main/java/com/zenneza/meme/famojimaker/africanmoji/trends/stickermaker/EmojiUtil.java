@@ -193,11 +193,11 @@ public class EmojiUtil {
             /**
              * A method that places the current sticker over other stickers
              *
-             * @param StickerImage - sticker View
+             * @param stickerView - sticker View
              */
             @Override
-            public void onTop(StickerImage StickerImage) {
-                int position = mViewList.indexOf(StickerImage);
+            public void onTop(StickerImage stickerView) {
+                int position = mViewList.indexOf(stickerView);
                 if (position == mViewList.size() - 1) {
                     return;
                 }
@@ -276,8 +276,8 @@ public class EmojiUtil {
             String pathImg = ((StickerImage)mContentRootView.getChildAt(i)).getPathImg();
             if (!TextUtils.isEmpty(pathImg)) {
                 String[] pathList = pathImg.split("/");
-                String pathList1 = pathList[pathList.length - 2];
-                Integer value = Constants.INDEX_FOLDER_MOJI.get(pathList1);
+                String folderName = pathList[pathList.length - 2];
+                Integer value = Constants.INDEX_FOLDER_MOJI.get(folderName);
                 listIndex.add(value);
             }
         }
@@ -305,11 +305,11 @@ public class EmojiUtil {
             String pathImg = ((StickerImage)mContentRootView.getChildAt(i)).getPathImg();
             if (!TextUtils.isEmpty(pathImg)) {
                 String[] pathList = pathImg.split("/");
-                String pathList1 = pathList[pathList.length - 2];
+                String folderName = pathList[pathList.length - 2];
 
-                Logger.e("pathList = "+pathList1);
+                Logger.e("pathList = "+folderName);
                 Logger.e("pathImgCurrent = "+pathImgCurrent);
-                if (Constants.INDEX_FOLDER_MOJI.get(pathList1).intValue() ==
+                if (Constants.INDEX_FOLDER_MOJI.get(folderName).intValue() ==
                         Constants.INDEX_FOLDER_MOJI.get(pathImgCurrent).intValue()) {
                     return i;
                 }
@@ -325,10 +325,10 @@ public class EmojiUtil {
             String pathImg = ((StickerImage)mContentRootView.getChildAt(i)).getPathImg();
             if (!TextUtils.isEmpty(pathImg)) {
                 String[] pathList = pathImg.split("/");
-                String pathList1 = pathList[pathList.length - 2];
-                Logger.e("pathList = "+pathList1);
+                String folderName = pathList[pathList.length - 2];
+                Logger.e("pathList = "+folderName);
                 Logger.e("pathImgCurrent = "+pathImgCurrent);
-                if (Constants.INDEX_FOLDER_MOJI.get(pathList1).intValue() ==
+                if (Constants.INDEX_FOLDER_MOJI.get(folderName).intValue() ==
                         Constants.INDEX_FOLDER_MOJI.get(pathImgCurrent).intValue()) {
                     return i;
                 }
@@ -361,13 +361,13 @@ public class EmojiUtil {
         Logger.e(TAG,"#setCurrentView mContentRootView.getChildCount() = "+mContentRootView.getChildCount());
         for (int i = mContentRootView.getChildCount() - 1; i >= 0; i--) {
             try {
-                StickerImage aContentRootView = (StickerImage)mContentRootView.getChildAt(i);
-                String pathFile = aContentRootView.getPathImg();
+                StickerImage childView = (StickerImage)mContentRootView.getChildAt(i);
+                String pathFile = childView.getPathImg();
                 String folderNameFile = Utils.getFolderNameFile(pathFile);
-                int index1 = Constants.INDEX_FOLDER_MOJI.get(pathImg);
-                int index2 = Constants.INDEX_FOLDER_MOJI.get(folderNameFile);
-                if (!TextUtils.isEmpty(pathImg) && index1 == index2) {
-                    stickerImage = (StickerImage) mContentRootView.getChildAt(i);
+                int rankSelected = Constants.INDEX_FOLDER_MOJI.get(pathImg);
+                int rankChild = Constants.INDEX_FOLDER_MOJI.get(folderNameFile);
+                if (!TextUtils.isEmpty(pathImg) && rankSelected == rankChild) {
+                    stickerImage = childView;
                     Logger.e(TAG,"#setCurrentView pathView = "+stickerImage.getPathImg());
                     break;
                 }

@@ -31,15 +31,15 @@ public class LoadStickerTabsTask extends AsyncTask<Void, Void, TabsEmojiSticker>
     private static final String TAG = LoadStickerTabsTask.class.getSimpleName();
 
     private final OnStickerTabsLoadedListener mListener;
-    private final boolean isTypeSex;
+    private final boolean isBoy;
     private final WeakReference<Context> wfContext;
     private final FragmentManager mFragmentManager;
     private final CatLoadingView mProcessView;
 
-    public LoadStickerTabsTask(Context context, FragmentManager fragmentManager, boolean isTypeSex, OnStickerTabsLoadedListener listener) {
+    public LoadStickerTabsTask(Context context, FragmentManager fragmentManager, boolean isBoy, OnStickerTabsLoadedListener listener) {
         this.wfContext = new WeakReference<>(context);
         this.mListener = listener;
-        this.isTypeSex = isTypeSex;
+        this.isBoy = isBoy;
         this.mFragmentManager = fragmentManager;
         this.mProcessView = new CatLoadingView();
     }
@@ -86,7 +86,7 @@ public class LoadStickerTabsTask extends AsyncTask<Void, Void, TabsEmojiSticker>
 
     /**
      * Each category list is stored in the model and also kept in a local, so the same list objects
-     * feed saveMojiStickerDefault. Body and hair are chosen by isTypeSex, and the other categories
+     * feed saveMojiStickerDefault. Body and hair are chosen by isBoy, and the other categories
      * are shared.
      */
     private TabsEmojiSticker loadDataFromAsset() {
@@ -272,14 +272,14 @@ public class LoadStickerTabsTask extends AsyncTask<Void, Void, TabsEmojiSticker>
      * True selects the Body_Boy folder, and false selects Body_Girl.
      */
     private List<MojiStickerItem> getBodySticker() {
-        return (isTypeSex ? getAllStickerFromAsset("Body_Boy") : getAllStickerFromAsset("Body_Girl"));
+        return (isBoy ? getAllStickerFromAsset("Body_Boy") : getAllStickerFromAsset("Body_Girl"));
     }
 
     /**
      * True selects the Hair_Boy folder, and false selects Hair_Girl.
      */
     private List<MojiStickerItem> getHairSticker() {
-        return (isTypeSex ? getAllStickerFromAsset("Hair_Boy") : getAllStickerFromAsset("Hair_Girl"));
+        return (isBoy ? getAllStickerFromAsset("Hair_Boy") : getAllStickerFromAsset("Hair_Girl"));
     }
 
     /**
@@ -375,7 +375,7 @@ public class LoadStickerTabsTask extends AsyncTask<Void, Void, TabsEmojiSticker>
 
                 // Folder names are compared without regard to case, and they differ from the asset
                 // names. Backgrounds maps to the background list and FeelingWinkle maps to the
-                // winkle list. Hair Man or Hair Woman is used only when it matches isTypeSex. Any
+                // winkle list. Hair Man or Hair Woman is used only when it matches isBoy. Any
                 // other folder, including the other hair folder, is ignored. Beard, body, eyebrows
                 // and face never receive device stickers.
                 if ("accessories".equalsIgnoreCase(Utils.getFolderNameFromPath(item.getPath()))) {
@@ -388,9 +388,9 @@ public class LoadStickerTabsTask extends AsyncTask<Void, Void, TabsEmojiSticker>
                     tabsEmojiStickerModel.getWinkleList().addAll(stickerTmpList);
                 } else if ("Glasses".equalsIgnoreCase(Utils.getFolderNameFromPath(item.getPath()))) {
                     tabsEmojiStickerModel.getGlassesList().addAll(stickerTmpList);
-                } else if (isTypeSex && "Hair Man".equalsIgnoreCase(Utils.getFolderNameFromPath(item.getPath()))) {
+                } else if (isBoy && "Hair Man".equalsIgnoreCase(Utils.getFolderNameFromPath(item.getPath()))) {
                     tabsEmojiStickerModel.getHairList().addAll(stickerTmpList);
-                } else if (!isTypeSex && "Hair Woman".equalsIgnoreCase(Utils.getFolderNameFromPath(item.getPath()))) {
+                } else if (!isBoy && "Hair Woman".equalsIgnoreCase(Utils.getFolderNameFromPath(item.getPath()))) {
                     tabsEmojiStickerModel.getHairList().addAll(stickerTmpList);
                 } else if ("Hats".equalsIgnoreCase(Utils.getFolderNameFromPath(item.getPath()))) {
                     tabsEmojiStickerModel.getHatList().addAll(stickerTmpList);

@@ -6,10 +6,10 @@ public class Logger {
     /**
      * Uses the fixed tag "FAMOJI"; the overload below takes a caller's tag.
      */
-    public static void e(String mgs) {
-        Log.e("FAMOJI", mgs);
+    public static void e(String msg) {
+        Log.e("FAMOJI", msg);
     }
-    public static void e(String tag,String mgs) {
-        Log.e(tag, mgs);
+    public static void e(String tag,String msg) {
+        Log.e(tag, msg);
     }
 }

@@ -65,30 +65,30 @@ public final class PreferenceHelper {
      * commit result is ignored, so a failed write lets the next call return true again.
      */
     public static boolean isFirstCreateMoji(Context context){
-        boolean vl = getPreferences(context).getBoolean(FIRST_CREATE_MOJI_CHECK_VALUE, true);
-        if(vl){
+        boolean isFirst = getPreferences(context).getBoolean(FIRST_CREATE_MOJI_CHECK_VALUE, true);
+        if(isFirst){
             writeBoolean(context,FIRST_CREATE_MOJI_CHECK_VALUE, false);
         }
-        return vl;
+        return isFirst;
     }
     /**
      * Same read-and-clear rule as isFirstCreateMoji, with its own key. isFirstRunJob below follows
      * it too.
      */
     public static boolean isFirstOpenShop(Context context) {
-        boolean vl = getPreferences(context).getBoolean(FIRST_OPEN_SHOP_CHECK_VALUE, true);
-        if (vl) {
+        boolean isFirst = getPreferences(context).getBoolean(FIRST_OPEN_SHOP_CHECK_VALUE, true);
+        if (isFirst) {
             writeBoolean(context, FIRST_OPEN_SHOP_CHECK_VALUE, false);
         }
-        return vl;
+        return isFirst;
     }
 
     public static boolean isFirstRunJob(Context context) {
-        boolean vl = getPreferences(context).getBoolean(FIRST_RUN_JOB_CHECK_VALUE, true);
-        if (vl) {
+        boolean isFirst = getPreferences(context).getBoolean(FIRST_RUN_JOB_CHECK_VALUE, true);
+        if (isFirst) {
             writeBoolean(context, FIRST_RUN_JOB_CHECK_VALUE, false);
         }
-        return vl;
+        return isFirst;
     }
 
     /**
@@ -115,10 +115,10 @@ public final class PreferenceHelper {
             if(json == null)
                 return null;
 
-            Type cartList = new TypeToken<ItemMojiOnline[]>() {
+            Type type = new TypeToken<ItemMojiOnline[]>() {
             }.getType();
             Gson gson = new Gson();
-            return gson.fromJson(json, cartList);
+            return gson.fromJson(json, type);
         }
         return null;
     }
@@ -134,10 +134,10 @@ public final class PreferenceHelper {
             if (json == null) {
                 return new MojiSticker();
             }
-            Type cartList = new TypeToken<MojiSticker>() {
+            Type type = new TypeToken<MojiSticker>() {
             }.getType();
             Gson gson = new Gson();
-            MojiSticker mojiSticker = gson.fromJson(json, cartList);
+            MojiSticker mojiSticker = gson.fromJson(json, type);
             return mojiSticker;
         }
     }
