@@ -154,14 +154,14 @@ public class StickerPagerAdapter extends FragmentPagerAdapter {
             case R.drawable.ic_hair:
                 // Leave out hair back stickers
                 List<MojiStickerItem> hairList = new ArrayList<>();
-                for (MojiStickerItem sticker : new ArrayList<>(tabsEmojiSticker.getHairList())) {
+                for (MojiStickerItem sticker : tabsEmojiSticker.getHairList()) {
                     if (!Utils.isHairBackSticker(sticker.getLinkSticker())) {
                         hairList.add(sticker);
                     }
                 }
                 // Selection is marked only on the filtered list, so a saved hair-back sticker
                 // leaves every shown item unselected.
-                tabsMoji = setupItemSelected(new ArrayList<>(hairList), mojiStickerSelected.getHair());
+                tabsMoji = setupItemSelected(hairList, mojiStickerSelected.getHair());
                 mValuePager = "Hair_Moji";
                 break;
 

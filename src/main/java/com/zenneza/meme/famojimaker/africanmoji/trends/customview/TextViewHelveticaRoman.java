@@ -1,7 +1,6 @@
 package com.zenneza.meme.famojimaker.africanmoji.trends.customview;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -15,20 +14,17 @@ import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Utils;
 public class TextViewHelveticaRoman extends AppCompatTextView{
     public TextViewHelveticaRoman(Context context) {
         super(context);
-        Typeface typeface = Utils.getTypeFaceView(context);
-        setTypeface(typeface);
+        setTypeface(Utils.getTypeFaceView(context));
     }
 
     public TextViewHelveticaRoman(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Typeface typeface = Utils.getTypeFaceView(context);
-        setTypeface(typeface);
+        setTypeface(Utils.getTypeFaceView(context));
     }
 
     public TextViewHelveticaRoman(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Typeface typeface = Utils.getTypeFaceView(context);
-        setTypeface(typeface);
+        setTypeface(Utils.getTypeFaceView(context));
     }
 
 }

@@ -92,67 +92,54 @@ public class LoadStickerTabsTask extends AsyncTask<Void, Void, TabsEmojiSticker>
     private TabsEmojiSticker loadDataFromAsset() {
 
         TabsEmojiSticker model = new TabsEmojiSticker();
-        List<MojiStickerItem> tmpList = null;
 
         // Accessories
-        tmpList = getAllStickerFromAsset("Accessories");
-        model.setAccessoriesList(tmpList);
-        List<MojiStickerItem> accessories = tmpList;
+        List<MojiStickerItem> accessories = getAllStickerFromAsset("Accessories");
+        model.setAccessoriesList(accessories);
 
         // background
-        tmpList = getAllStickerFromAsset("Background");
-        model.setBackgroundList(tmpList);
-        List<MojiStickerItem> background = tmpList;
+        List<MojiStickerItem> background = getAllStickerFromAsset("Background");
+        model.setBackgroundList(background);
 
         // Beard
-        tmpList = getAllStickerFromAsset("Beard");
-        model.setBeardList(tmpList);
-        List<MojiStickerItem> beard = tmpList;
+        List<MojiStickerItem> beard = getAllStickerFromAsset("Beard");
+        model.setBeardList(beard);
 
         // Body
-        tmpList = getBodySticker();
-        model.setBodyList(tmpList);
-        List<MojiStickerItem> body = tmpList;
+        List<MojiStickerItem> body = getBodySticker();
+        model.setBodyList(body);
 
         // Eyebrows
-        tmpList = getAllStickerFromAsset("Eyebrows");
-        model.setEyebrowsList(tmpList);
-        List<MojiStickerItem> eyebrows = tmpList;
+        List<MojiStickerItem> eyebrows = getAllStickerFromAsset("Eyebrows");
+        model.setEyebrowsList(eyebrows);
 
         // Eyes
-        tmpList = getAllStickerFromAsset("Eyes");
-        model.setEyesList(tmpList);
-        List<MojiStickerItem> eyes = tmpList;
+        List<MojiStickerItem> eyes = getAllStickerFromAsset("Eyes");
+        model.setEyesList(eyes);
 
         // Face
-        tmpList = getAllStickerFromAsset("Face");
-        model.setFaceList(tmpList);
-        List<MojiStickerItem> face = tmpList;
+        List<MojiStickerItem> face = getAllStickerFromAsset("Face");
+        model.setFaceList(face);
 
         // Glasses
-        tmpList = getAllStickerFromAsset("Glasses");
-        model.setGlassesList(tmpList);
-        List<MojiStickerItem> glasses = tmpList;
+        List<MojiStickerItem> glasses = getAllStickerFromAsset("Glasses");
+        model.setGlassesList(glasses);
 
         // Hair
-        tmpList = getHairSticker();
-        model.setHairList(tmpList);
-        List<MojiStickerItem> hair = tmpList;
+        List<MojiStickerItem> hair = getHairSticker();
+        model.setHairList(hair);
 
         // Hat
-        tmpList = getAllStickerFromAsset("Hat");
-        model.setHatList(tmpList);
-        List<MojiStickerItem> hat = tmpList;
+        List<MojiStickerItem> hat = getAllStickerFromAsset("Hat");
+        model.setHatList(hat);
 
         // Mouth
-        tmpList = getAllStickerFromAsset("Mouth");
-        model.setMouthList(tmpList);
-        List<MojiStickerItem> mouth = tmpList;
+        List<MojiStickerItem> mouth = getAllStickerFromAsset("Mouth");
+        model.setMouthList(mouth);
 
         // Winkle
-        tmpList = getAllStickerFromAsset("Winkle");
-        model.setWinkleList(tmpList);
-        List<MojiStickerItem> winkle = tmpList;
+        List<MojiStickerItem> winkle = getAllStickerFromAsset("Winkle");
+        model.setWinkleList(winkle);
 
         saveMojiStickerDefault(accessories,
                 beard,
@@ -191,75 +178,51 @@ public class LoadStickerTabsTask extends AsyncTask<Void, Void, TabsEmojiSticker>
 
         MojiSticker mojiSticker = new MojiSticker();
         if (accessories != null && !accessories.isEmpty()) {
-            MojiStickerItem item = accessories.get(0);
-            MojiStickerItem object = new MojiStickerItem(item.getLinkSticker());
-            mojiSticker.setAccessory(object);
+            mojiSticker.setAccessory(new MojiStickerItem(accessories.get(0).getLinkSticker()));
         }
 
         if (beard != null && !beard.isEmpty()) {
-            MojiStickerItem item = beard.get(0);
-            MojiStickerItem object = new MojiStickerItem(item.getLinkSticker());
-            mojiSticker.setBeard(object);
+            mojiSticker.setBeard(new MojiStickerItem(beard.get(0).getLinkSticker()));
         }
 
         if (body != null && !body.isEmpty()) {
-            MojiStickerItem item = body.get(0);
-            MojiStickerItem object = new MojiStickerItem(item.getLinkSticker());
-            mojiSticker.setBody(object);
+            mojiSticker.setBody(new MojiStickerItem(body.get(0).getLinkSticker()));
         }
 
         if (eyeBrow != null && !eyeBrow.isEmpty()) {
-            MojiStickerItem item = eyeBrow.get(0);
-            MojiStickerItem object = new MojiStickerItem(item.getLinkSticker());
-            mojiSticker.setEyeBrow(object);
+            mojiSticker.setEyeBrow(new MojiStickerItem(eyeBrow.get(0).getLinkSticker()));
         }
 
         if (eyes != null && !eyes.isEmpty()) {
-            MojiStickerItem item = eyes.get(0);
-            MojiStickerItem object = new MojiStickerItem(item.getLinkSticker());
-            mojiSticker.setEye(object);
+            mojiSticker.setEye(new MojiStickerItem(eyes.get(0).getLinkSticker()));
         }
 
         if (face != null && !face.isEmpty()) {
-            MojiStickerItem item = face.get(0);
-            MojiStickerItem object = new MojiStickerItem(item.getLinkSticker());
-            mojiSticker.setFace(object);
+            mojiSticker.setFace(new MojiStickerItem(face.get(0).getLinkSticker()));
         }
 
         if (glass != null && !glass.isEmpty()) {
-            MojiStickerItem item = glass.get(0);
-            MojiStickerItem object = new MojiStickerItem(item.getLinkSticker());
-            mojiSticker.setGlass(object);
+            mojiSticker.setGlass(new MojiStickerItem(glass.get(0).getLinkSticker()));
         }
 
         if (hair != null && !hair.isEmpty()) {
-            MojiStickerItem item = hair.get(0);
-            MojiStickerItem object = new MojiStickerItem(item.getLinkSticker());
-            mojiSticker.setHair(object);
+            mojiSticker.setHair(new MojiStickerItem(hair.get(0).getLinkSticker()));
         }
 
         if (hat != null && !hat.isEmpty()) {
-            MojiStickerItem item = hat.get(0);
-            MojiStickerItem object = new MojiStickerItem(item.getLinkSticker());
-            mojiSticker.setHat(object);
+            mojiSticker.setHat(new MojiStickerItem(hat.get(0).getLinkSticker()));
         }
 
         if (mouth != null && !mouth.isEmpty()) {
-            MojiStickerItem item = mouth.get(0);
-            MojiStickerItem object = new MojiStickerItem(item.getLinkSticker());
-            mojiSticker.setMouth(object);
+            mojiSticker.setMouth(new MojiStickerItem(mouth.get(0).getLinkSticker()));
         }
 
         if (winkle != null && !winkle.isEmpty()) {
-            MojiStickerItem item = winkle.get(0);
-            MojiStickerItem object = new MojiStickerItem(item.getLinkSticker());
-            mojiSticker.setWinkle(object);
+            mojiSticker.setWinkle(new MojiStickerItem(winkle.get(0).getLinkSticker()));
         }
 
         if (bg != null && !bg.isEmpty()) {
-            MojiStickerItem item = bg.get(0);
-            MojiStickerItem object = new MojiStickerItem(item.getLinkSticker());
-            mojiSticker.setBackground(object);
+            mojiSticker.setBackground(new MojiStickerItem(bg.get(0).getLinkSticker()));
         }
 
         // The context may already be null here if it was collected during loading. It is passed
@@ -330,25 +293,23 @@ public class LoadStickerTabsTask extends AsyncTask<Void, Void, TabsEmojiSticker>
      * Appends downloaded stickers onto the lists already in the model. If no model is passed, it
      * starts from a new one. A missing or unreadable download root returns the model unchanged.
      */
-    private TabsEmojiSticker loadDataFromDevices(TabsEmojiSticker tabsModelTmp) {
+    private TabsEmojiSticker loadDataFromDevices(TabsEmojiSticker tabsEmojiStickerModel) {
 
-        if (tabsModelTmp == null) {
-            tabsModelTmp = new TabsEmojiSticker();
+        if (tabsEmojiStickerModel == null) {
+            tabsEmojiStickerModel = new TabsEmojiSticker();
         }
-
-        TabsEmojiSticker tabsEmojiStickerModel = tabsModelTmp;
 
         final Context mContext = wfContext.get();
         if (mContext != null) {
 
             File mRootFolder = new File(Utils.getPathFolderItemMojiDownload(mContext));
             if (!mRootFolder.exists() || !mRootFolder.isDirectory()) {
-                return tabsModelTmp;
+                return tabsEmojiStickerModel;
             }
 
             File[] folderArr = mRootFolder.listFiles();
             if (folderArr == null) {
-                return tabsModelTmp;
+                return tabsEmojiStickerModel;
             }
 
             List<MojiStickerItem> stickerTmpList;

@@ -137,8 +137,7 @@ public final class PreferenceHelper {
             Type type = new TypeToken<MojiSticker>() {
             }.getType();
             Gson gson = new Gson();
-            MojiSticker mojiSticker = gson.fromJson(json, type);
-            return mojiSticker;
+            return gson.fromJson(json, type);
         }
     }
 
