@@ -11,6 +11,7 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Constants;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdScrollView;
 import com.facebook.ads.NativeAdView;
@@ -189,10 +190,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void makeEmojiSticker(int viewId) {
         Intent intent = new Intent(MainActivity.this, ZenneZaActivity.class);
         // Only rl_boy and rl_girl call this method, so the empty-string branch is never taken from
-        // this screen. The key and values are plain literals, so they must match what
-        // ZenneZaActivity reads.
-        String boyOrGirl = viewId == R.id.rl_boy ? "BOY_STICKER_VALUE" : viewId == R.id.rl_girl ? "GIRL_STICKER_VALUE" : "";
-        intent.putExtra("BOY_GIRL_STICKER_KEY", boyOrGirl);
+        // this screen. ZenneZaActivity reads the same key and values from Constants.
+        String boyOrGirl = viewId == R.id.rl_boy ? Constants.BOY_STICKER_VALUE : viewId == R.id.rl_girl ? Constants.GIRL_STICKER_VALUE : "";
+        intent.putExtra(Constants.BOY_GIRL_STICKER_KEY, boyOrGirl);
         startActivity(intent);
     }
 

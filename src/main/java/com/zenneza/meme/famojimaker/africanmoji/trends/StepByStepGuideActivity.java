@@ -40,7 +40,7 @@ public class StepByStepGuideActivity extends AppCompatActivity implements View.O
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_stepbystep_guide);
 
-        mPositionListStep = getIntent().getIntExtra("INDEX_STEP_GUIDE", 0);
+        mPositionListStep = getIntent().getIntExtra(GuideDrawActivity.INDEX_STEP_GUIDE, 0);
 
         // Views must be bound before the load starts, because the load callback writes to tv_total
         // and img_step.

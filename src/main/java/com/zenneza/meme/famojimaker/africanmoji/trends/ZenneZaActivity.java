@@ -32,6 +32,7 @@ import com.zenneza.meme.famojimaker.africanmoji.trends.task.interfacedata.OnStic
 import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Logger;
 import com.zenneza.meme.famojimaker.africanmoji.trends.utils.PreferenceHelper;
 import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Utils;
+import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Constants;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
@@ -203,9 +204,9 @@ public class ZenneZaActivity extends AppCompatActivity
      */
     private boolean determineStickerType(Intent intent) {
         if (intent != null) {
-            // Returns false only when the extra equals "GIRL_STICKER_VALUE". A missing or
+            // Returns false only when the extra equals GIRL_STICKER_VALUE. A missing or
             // different value gives true.
-            return !"GIRL_STICKER_VALUE".equals(intent.getStringExtra("BOY_GIRL_STICKER_KEY"));
+            return !Constants.GIRL_STICKER_VALUE.equals(intent.getStringExtra(Constants.BOY_GIRL_STICKER_KEY));
         }
         return true;
     }

@@ -18,6 +18,7 @@ import com.zenneza.meme.famojimaker.africanmoji.trends.models.TabsEmojiSticker;
 import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Logger;
 import com.zenneza.meme.famojimaker.africanmoji.trends.utils.PreferenceHelper;
 import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Utils;
+import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,9 +51,9 @@ public class StickerPagerAdapter extends FragmentPagerAdapter {
         // This must run before mValuePager is read below, because getDataMojiOnPager sets it for
         // this position.
         List<? extends Parcelable> stickerList = getDataMojiOnPager(tabsEmojiSticker, position);
-        bundle.putParcelableArrayList("TABS_EMOJI_STICKER_KEY", new ArrayList<>(stickerList));
-        bundle.putInt("TABS_INDEX_PAGER_KEY", position);
-        bundle.putString("TABS_VALUE_PAGER_KEY", mValuePager);
+        bundle.putParcelableArrayList(Constants.TABS_EMOJI_STICKER_KEY, new ArrayList<>(stickerList));
+        bundle.putInt(Constants.TABS_INDEX_PAGER_KEY, position);
+        bundle.putString(Constants.TABS_VALUE_PAGER_KEY, mValuePager);
         StickerListFragment fragment = new StickerListFragment();
         fragment.setArguments(bundle);
         return fragment;

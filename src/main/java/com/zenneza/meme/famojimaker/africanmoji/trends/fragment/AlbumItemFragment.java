@@ -26,6 +26,7 @@ import com.zenneza.meme.famojimaker.africanmoji.trends.ads.AdLoader;
 import com.zenneza.meme.famojimaker.africanmoji.trends.customview.TextViewHelveticaRoman;
 import com.zenneza.meme.famojimaker.africanmoji.trends.models.ItemFile;
 import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Utils;
+import com.zenneza.meme.famojimaker.africanmoji.trends.adapter.AlbumPagerAdapter;
 
 import java.io.File;
 import java.util.List;
@@ -55,7 +56,7 @@ public class AlbumItemFragment extends Fragment implements AdapterView.OnItemCli
         Bundle bundle = getArguments();
         // The list is set only when arguments are present.
         if (bundle != null){
-            mItemFileList = bundle.getParcelableArrayList("DATA_ITEM_ALBUM_FILE_KEY");
+            mItemFileList = bundle.getParcelableArrayList(AlbumPagerAdapter.DATA_ITEM_ALBUM_FILE_KEY);
         }
     }
 

@@ -37,6 +37,7 @@ import com.zenneza.meme.famojimaker.africanmoji.trends.task.interfacedata.OnFold
 import com.zenneza.meme.famojimaker.africanmoji.trends.task.interfacedata.OnItemMojiOnlineDownloadedListener;
 import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Logger;
 import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Utils;
+import com.zenneza.meme.famojimaker.africanmoji.trends.adapter.ShopItemFragmentPagerAdapter;
 import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
 
@@ -209,7 +210,7 @@ public class ShopItemFragment extends Fragment {
                         if ("FaMoji".equals(mPageMojiOnline.getCategory())){
                             // Move album create Moji
                             Intent intent = new Intent(activity, AlbumActivity.class);
-                            intent.putExtra("INDEX_ALBUM_DISPLAYED",mItemMojiOnlineDownload.getName());
+                            intent.putExtra(AlbumActivity.INDEX_ALBUM_DISPLAYED,mItemMojiOnlineDownload.getName());
                             startActivity(intent);
                             activity.finish();
                         }else{
@@ -260,7 +261,7 @@ public class ShopItemFragment extends Fragment {
 
         Bundle bundle = getArguments();
         if (bundle != null){
-            mPageMojiOnline = bundle.getParcelable("DATA_SHOP_KEY");
+            mPageMojiOnline = bundle.getParcelable(ShopItemFragmentPagerAdapter.DATA_SHOP_KEY);
 
             // mUrlBaseShop is set only when a page is present. It names the folder that is scanned
             // for downloaded items and the folder that downloads are saved and extracted into.

@@ -18,6 +18,7 @@ import com.zenneza.meme.famojimaker.africanmoji.trends.models.MojiStickerItem;
 import com.zenneza.meme.famojimaker.africanmoji.trends.task.interfacedata.OnMojiSelectedListener;
 import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Logger;
 import com.zenneza.meme.famojimaker.africanmoji.trends.utils.PreferenceHelper;
+import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Constants;
 
 import java.util.List;
 
@@ -46,9 +47,9 @@ public class StickerListFragment extends Fragment
         if (bundle != null) {
             // These keys must match those used to build the arguments. Without arguments the list
             // stays null, the index stays 0 and mValuePager stays null.
-            mojiStickerItemList = bundle.getParcelableArrayList("TABS_EMOJI_STICKER_KEY");
-            mIndexPager = bundle.getInt("TABS_INDEX_PAGER_KEY", 0);
-            mValuePager = bundle.getString("TABS_VALUE_PAGER_KEY", "");
+            mojiStickerItemList = bundle.getParcelableArrayList(Constants.TABS_EMOJI_STICKER_KEY);
+            mIndexPager = bundle.getInt(Constants.TABS_INDEX_PAGER_KEY, 0);
+            mValuePager = bundle.getString(Constants.TABS_VALUE_PAGER_KEY, "");
         }
     }
 
