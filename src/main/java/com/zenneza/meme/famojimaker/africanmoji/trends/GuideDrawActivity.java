@@ -13,6 +13,7 @@ import com.zenneza.meme.famojimaker.africanmoji.trends.adapter.ItemGuideExampleA
 import com.zenneza.meme.famojimaker.africanmoji.trends.models.ItemFile;
 import com.zenneza.meme.famojimaker.africanmoji.trends.task.LoadFileItemTask;
 import com.zenneza.meme.famojimaker.africanmoji.trends.task.interfacedata.OnFileItemLoadedListener;
+import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Constants;
 
 import java.util.List;
 
@@ -49,7 +50,7 @@ public class GuideDrawActivity extends AppCompatActivity implements View.OnClick
                     gv_list_guide.setAdapter(itemSelectionAdapter);
                 }
             }
-        }).execute("guide_draw/example_guide");
+        }).execute(Constants.PATH_EXAMPLE_GUIDE_ASSET_FOLDER);
     }
 
     private void findViewById() {

@@ -12,6 +12,7 @@ import com.zenneza.meme.famojimaker.africanmoji.trends.customview.TextViewHelvet
 import com.zenneza.meme.famojimaker.africanmoji.trends.models.ItemFile;
 import com.zenneza.meme.famojimaker.africanmoji.trends.task.LoadStepByStepItemTask;
 import com.zenneza.meme.famojimaker.africanmoji.trends.task.interfacedata.OnFileItemLoadedListener;
+import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Constants;
 
 import java.util.List;
 
@@ -60,7 +61,7 @@ public class StepByStepGuideActivity extends AppCompatActivity implements View.O
                     updateView();
                 }
             }
-        }).execute("guide_draw/step_guide");
+        }).execute(Constants.PATH_STEP_GUIDE_ASSET_FOLDER);
     }
 
     /**

@@ -29,10 +29,10 @@ import com.zenneza.meme.famojimaker.africanmoji.trends.task.SaveImageTask;
 import com.zenneza.meme.famojimaker.africanmoji.trends.task.interfacedata.OnImageSavedListener;
 import com.zenneza.meme.famojimaker.africanmoji.trends.task.interfacedata.OnMojiSelectedListener;
 import com.zenneza.meme.famojimaker.africanmoji.trends.task.interfacedata.OnStickerTabsLoadedListener;
+import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Constants;
 import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Logger;
 import com.zenneza.meme.famojimaker.africanmoji.trends.utils.PreferenceHelper;
 import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Utils;
-import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Constants;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
@@ -163,7 +163,7 @@ public class ZenneZaActivity extends AppCompatActivity
      */
     private void addMojiItemToParentView(String linkSticker) {
         String path = linkSticker;
-        if (linkSticker.startsWith("file:///android_asset")) {
+        if (linkSticker.startsWith(Constants.ASSET_FOLDER_PATH_VALUE)) {
             //vd: file:///android_asset/Body_/head_0.png => Body_/head_0.png
             path = getPathFromFolder(linkSticker);
         }
@@ -328,7 +328,7 @@ public class ZenneZaActivity extends AppCompatActivity
         tabs_content_moji.setupWithViewPager(vp_sticker, true);
         setUpTabLayout();
         // Matches tab 0, the body, which setupWithViewPager selects after rebuilding.
-        emojiUtil.setCurrentView("Body_");
+        emojiUtil.setCurrentView(Constants.STICKER_BODY_FOLDER_BASE);
     }
 
     /**
@@ -543,57 +543,57 @@ public class ZenneZaActivity extends AppCompatActivity
                 switch (TABS_MOJI_STICKER_NOMAL[i]) {
                     case R.drawable.ic_body:    // da
                     {
-                        currentView = "Body_";
+                        currentView = Constants.STICKER_BODY_FOLDER_BASE;
                         break;
                     }
                     case R.drawable.ic_hair:    // toc
                     {
-                        currentView = "Hair_Boy";
+                        currentView = Constants.STICKER_HAIR_BOY_FOLDER;
                         break;
                     }
                     case R.drawable.ic_face:    // mat
                     {
-                        currentView = "Face";
+                        currentView = Constants.STICKER_FACE_FOLDER;
                         break;
                     }
                     case R.drawable.ic_beard:   // rau
                     {
-                        currentView = "Beard";
+                        currentView = Constants.STICKER_BEARD_FOLDER;
                         break;
                     }
                     case R.drawable.ic_eyebrow: // long may
                     {
-                        currentView = "Eyebrows";
+                        currentView = Constants.STICKER_EYE_BROWS_FOLDER;
                         break;
                     }
                     case R.drawable.ic_eyes:    // mat
                     {
-                        currentView = "Eyes";
+                        currentView = Constants.STICKER_EYES_FOLDER;
                         break;
                     }
                     case R.drawable.ic_mouth:   // moi
                     {
-                        currentView = "Mouth";
+                        currentView = Constants.STICKER_MOUTH_FOLDER;
                         break;
                     }
                     case R.drawable.ic_winkle:  // nep nhan
                     {
-                        currentView = "Winkle";
+                        currentView = Constants.STICKER_WINKLE_FOLDER;
                         break;
                     }
                     case R.drawable.ic_accessories:
                     {
-                        currentView = "Accessories";
+                        currentView = Constants.STICKER_ACCESSORIES_FOLDER;
                         break;
                     }
                     case R.drawable.ic_glasses:
                     {
-                        currentView = "Glasses";
+                        currentView = Constants.STICKER_GLASSES_FOLDER;
                         break;
                     }
                     case R.drawable.ic_hat:
                     {
-                        currentView = "Hat";
+                        currentView = Constants.STICKER_HAT_FOLDER;
                         break;
                     }
                     default: {

@@ -15,10 +15,10 @@ import com.zenneza.meme.famojimaker.africanmoji.trends.fragment.StickerListFragm
 import com.zenneza.meme.famojimaker.africanmoji.trends.models.MojiSticker;
 import com.zenneza.meme.famojimaker.africanmoji.trends.models.MojiStickerItem;
 import com.zenneza.meme.famojimaker.africanmoji.trends.models.TabsEmojiSticker;
+import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Constants;
 import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Logger;
 import com.zenneza.meme.famojimaker.africanmoji.trends.utils.PreferenceHelper;
 import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Utils;
-import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,42 +114,42 @@ public class StickerPagerAdapter extends FragmentPagerAdapter {
                 // The ArrayList copy is shallow, so setSelected still changes the items held by
                 // tabsEmojiSticker.
                 tabsMoji = setupItemSelected(new ArrayList<>(tabsEmojiSticker.getAccessoriesList()), mojiStickerSelected.getAccessory());
-                mValuePager = "Accessories";
+                mValuePager = Constants.STICKER_ACCESSORIES_FOLDER;
                 break;
 
             case R.drawable.ic_background:
                 tabsMoji = setupItemSelected(new ArrayList<>(tabsEmojiSticker.getBackgroundList()), mojiStickerSelected.getBackground());
-                mValuePager = "Background";
+                mValuePager = Constants.STICKER_BACKGROUND_FOLDER;
                 break;
 
             case R.drawable.ic_beard:
                 tabsMoji = setupItemSelected(new ArrayList<>(tabsEmojiSticker.getBeardList()), mojiStickerSelected.getBeard());
-                mValuePager = "Beard";
+                mValuePager = Constants.STICKER_BEARD_FOLDER;
                 break;
 
             case R.drawable.ic_body:
                 tabsMoji = setupItemSelected(new ArrayList<>(tabsEmojiSticker.getBodyList()), mojiStickerSelected.getBody());
-                mValuePager = "Body_Moji";
+                mValuePager = Constants.STICKER_BODY_MOJI_FOLDER;
                 break;
 
             case R.drawable.ic_eyebrow:
                 tabsMoji = setupItemSelected(new ArrayList<>(tabsEmojiSticker.getEyebrowsList()), mojiStickerSelected.getEyeBrow());
-                mValuePager = "Eyebrows";
+                mValuePager = Constants.STICKER_EYE_BROWS_FOLDER;
                 break;
 
             case R.drawable.ic_eyes:
                 tabsMoji = setupItemSelected(new ArrayList<>(tabsEmojiSticker.getEyesList()), mojiStickerSelected.getEye());
-                mValuePager = "Eyes";
+                mValuePager = Constants.STICKER_EYES_FOLDER;
                 break;
 
             case R.drawable.ic_face:
                 tabsMoji = setupItemSelected(new ArrayList<>(tabsEmojiSticker.getFaceList()), mojiStickerSelected.getFace());
-                mValuePager = "Face";
+                mValuePager = Constants.STICKER_FACE_FOLDER;
                 break;
 
             case R.drawable.ic_glasses:
                 tabsMoji = setupItemSelected(new ArrayList<>(tabsEmojiSticker.getGlassesList()), mojiStickerSelected.getGlass());
-                mValuePager = "Glasses";
+                mValuePager = Constants.STICKER_GLASSES_FOLDER;
                 break;
 
             case R.drawable.ic_hair:
@@ -163,27 +163,27 @@ public class StickerPagerAdapter extends FragmentPagerAdapter {
                 // Selection is marked only on the filtered list, so a saved hair-back sticker
                 // leaves every shown item unselected.
                 tabsMoji = setupItemSelected(hairList, mojiStickerSelected.getHair());
-                mValuePager = "Hair_Moji";
+                mValuePager = Constants.STICKER_HAIR_MOJI_FOLDER;
                 break;
 
             case R.drawable.ic_hat:
                 tabsMoji = setupItemSelected(new ArrayList<>(tabsEmojiSticker.getHatList()), mojiStickerSelected.getHat());
-                mValuePager = "Hat";
+                mValuePager = Constants.STICKER_HAT_FOLDER;
                 break;
 
             case R.drawable.ic_mouth:
                 tabsMoji = setupItemSelected(new ArrayList<>(tabsEmojiSticker.getMouthList()), mojiStickerSelected.getMouth());
-                mValuePager = "Mouth";
+                mValuePager = Constants.STICKER_MOUTH_FOLDER;
                 break;
 
             case R.drawable.ic_winkle:
                 tabsMoji = setupItemSelected(new ArrayList<>(tabsEmojiSticker.getWinkleList()), mojiStickerSelected.getWinkle());
-                mValuePager = "Winkle";
+                mValuePager = Constants.STICKER_WINKLE_FOLDER;
                 break;
 
             default:
                 tabsMoji = setupItemSelected(new ArrayList<>(tabsEmojiSticker.getBodyList()), mojiStickerSelected.getBody());
-                mValuePager = "Body_Moji";
+                mValuePager = Constants.STICKER_BODY_MOJI_FOLDER;
                 break;
 
         }

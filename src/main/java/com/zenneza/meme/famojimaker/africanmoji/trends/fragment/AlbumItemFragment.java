@@ -22,11 +22,11 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.zenneza.meme.famojimaker.africanmoji.trends.R;
 import com.zenneza.meme.famojimaker.africanmoji.trends.adapter.ItemMojiAlbumAdapter;
+import com.zenneza.meme.famojimaker.africanmoji.trends.adapter.AlbumPagerAdapter;
 import com.zenneza.meme.famojimaker.africanmoji.trends.ads.AdLoader;
 import com.zenneza.meme.famojimaker.africanmoji.trends.customview.TextViewHelveticaRoman;
 import com.zenneza.meme.famojimaker.africanmoji.trends.models.ItemFile;
 import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Utils;
-import com.zenneza.meme.famojimaker.africanmoji.trends.adapter.AlbumPagerAdapter;
 
 import java.io.File;
 import java.util.List;

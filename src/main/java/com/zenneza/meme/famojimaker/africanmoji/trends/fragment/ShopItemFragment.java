@@ -26,6 +26,7 @@ import com.zenneza.meme.famojimaker.africanmoji.trends.AlbumActivity;
 import com.zenneza.meme.famojimaker.africanmoji.trends.ZenneZaActivity;
 import com.zenneza.meme.famojimaker.africanmoji.trends.R;
 import com.zenneza.meme.famojimaker.africanmoji.trends.adapter.ShopItemAdapter;
+import com.zenneza.meme.famojimaker.africanmoji.trends.adapter.ShopItemFragmentPagerAdapter;
 import com.zenneza.meme.famojimaker.africanmoji.trends.ads.AdLoader;
 import com.zenneza.meme.famojimaker.africanmoji.trends.customview.TextViewHelveticaRoman;
 import com.zenneza.meme.famojimaker.africanmoji.trends.models.ItemMojiOnline;
@@ -35,9 +36,9 @@ import com.zenneza.meme.famojimaker.africanmoji.trends.task.LoadFolderMojiDownlo
 import com.zenneza.meme.famojimaker.africanmoji.trends.task.interfacedata.OnFileDownloadedListener;
 import com.zenneza.meme.famojimaker.africanmoji.trends.task.interfacedata.OnFolderMojiDownloadedListener;
 import com.zenneza.meme.famojimaker.africanmoji.trends.task.interfacedata.OnItemMojiOnlineDownloadedListener;
+import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Constants;
 import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Logger;
 import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Utils;
-import com.zenneza.meme.famojimaker.africanmoji.trends.adapter.ShopItemFragmentPagerAdapter;
 import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
 
@@ -82,8 +83,8 @@ public class ShopItemFragment extends Fragment {
             String urlLink = mItemMojiOnlineDownload.getLink();
             String url;
             // Dropbox share links are turned into direct download links
-            if (urlLink.startsWith("https://www.dropbox.com/s/")){
-                url = "https://dl.dropboxusercontent.com/s/" + (urlLink.split("https://www.dropbox.com/s/"))[1];
+            if (urlLink.startsWith(Constants.HOST_FIRST_DROPBOX)){
+                url = Constants.HOST_SHOW_DROPBOX + (urlLink.split(Constants.HOST_FIRST_DROPBOX))[1];
             }else {
                 url = "https://firebasestorage.googleapis.com/v0/b/example-bucket.appspot.com/o/" + urlLink;
             }
@@ -94,7 +95,7 @@ public class ShopItemFragment extends Fragment {
             if (!TextUtils.isEmpty(url) && context != null) {
                 // The zip is saved as the base folder plus "/<item name>.zip", and extractFile
                 // unpacks it into that same base folder.
-                String urlToSave = mUrlBaseShop + "/" + mItemMojiOnlineDownload.getName() + ".zip";
+                String urlToSave = mUrlBaseShop + "/" + mItemMojiOnlineDownload.getName() + Constants.DOT_ZIP_FILE;
                 downloadAndExtractFile(context, urlToSave, url);
             }
 
@@ -207,7 +208,7 @@ public class ShopItemFragment extends Fragment {
                         // The category chooses the target. FaMoji items open AlbumActivity on the
                         // downloaded album, and other items open ZenneZaActivity. The current
                         // activity finishes in both cases.
-                        if ("FaMoji".equals(mPageMojiOnline.getCategory())){
+                        if (Constants.TITLE_SHOP_FAMOJI.equals(mPageMojiOnline.getCategory())){
                             // Move album create Moji
                             Intent intent = new Intent(activity, AlbumActivity.class);
                             intent.putExtra(AlbumActivity.INDEX_ALBUM_DISPLAYED,mItemMojiOnlineDownload.getName());
@@ -225,7 +226,7 @@ public class ShopItemFragment extends Fragment {
             }
         });
 
-        if ("FaMoji".equals(mPageMojiOnline.getCategory())){
+        if (Constants.TITLE_SHOP_FAMOJI.equals(mPageMojiOnline.getCategory())){
             tv_title.setText(getResources().getString(R.string.str_status_move_album));
             tv_move_feature.setText(getResources().getString(R.string.str_go_to_album));
         }else{
@@ -269,7 +270,7 @@ public class ShopItemFragment extends Fragment {
                 mItemMojiOnlineList = mPageMojiOnline.getItemMojiOnlineList();
 
                 // Create Folder Url to save.
-                if ("FaMoji".equals(mPageMojiOnline.getCategory())){
+                if (Constants.TITLE_SHOP_FAMOJI.equals(mPageMojiOnline.getCategory())){
                     // FaMoji pages use the Moji maker folder, and every other category uses the
                     // item download folder.
                     mUrlBaseShop = Utils.getPathMojiMaker(getContext());

@@ -16,9 +16,9 @@ import com.zenneza.meme.famojimaker.africanmoji.trends.R;
 import com.zenneza.meme.famojimaker.africanmoji.trends.adapter.StickerItemAdapter;
 import com.zenneza.meme.famojimaker.africanmoji.trends.models.MojiStickerItem;
 import com.zenneza.meme.famojimaker.africanmoji.trends.task.interfacedata.OnMojiSelectedListener;
+import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Constants;
 import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Logger;
 import com.zenneza.meme.famojimaker.africanmoji.trends.utils.PreferenceHelper;
-import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Constants;
 
 import java.util.List;
 

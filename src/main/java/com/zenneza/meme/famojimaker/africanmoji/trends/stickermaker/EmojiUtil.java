@@ -120,15 +120,15 @@ public class EmojiUtil {
                 // and in the other splits.
                 String[] pathList = stickerImage.getPathImg().split("/");
                 String pathImgCurrent = pathList[pathList.length - 2];
-                if (pathImgCurrent.equalsIgnoreCase("Background")
+                if (pathImgCurrent.equalsIgnoreCase(Constants.STICKER_BACKGROUND_FOLDER)
                     || Utils.isEmptyOrNonStickerSelected(stickerImage.getPathImg())) {
                     return true;
                 }
-                if (pathImgCurrent.equalsIgnoreCase("Hair_Boy")
-                        || pathImgCurrent.equalsIgnoreCase("Hair_Girl")
-                        || pathImgCurrent.equalsIgnoreCase("Hair_Moji")
-                        || pathImgCurrent.equalsIgnoreCase("Hair Man")
-                        || pathImgCurrent.equalsIgnoreCase("Hair Woman")){
+                if (pathImgCurrent.equalsIgnoreCase(Constants.STICKER_HAIR_BOY_FOLDER)
+                        || pathImgCurrent.equalsIgnoreCase(Constants.STICKER_HAIR_GIRL_FOLDER)
+                        || pathImgCurrent.equalsIgnoreCase(Constants.STICKER_HAIR_MOJI_FOLDER)
+                        || pathImgCurrent.equalsIgnoreCase(Constants.HAIR_MAN_FOLDER_DOWNLOAD)
+                        || pathImgCurrent.equalsIgnoreCase(Constants.HAIR_WOMAN_FOLDER_DOWNLOAD)){
                     // Front hair stickers also pass the same event to a hair-back sticker at child
                     // 0, so the back layer follows the same gestures.
                     StickerImage view = (StickerImage) mContentRootView.getChildAt(0);
@@ -149,7 +149,7 @@ public class EmojiUtil {
             // Paths starting with "sticker_moji" are asset-relative; any other path is read as a
             // file. Only the asset open can throw IOException, while decodeFile returns null when
             // it cannot decode.
-            if (path.startsWith("sticker_moji")) {
+            if (path.startsWith(Constants.STICKER_MOJI_PARENT_FOLDER)) {
                 Logger.e(TAG, "show image from assets folder");
                 InputStream stream = mContext.getAssets().open(path);
                 stickerImage.setBitmap(BitmapFactory.decodeStream(stream), mContentRootView.getHeight());

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.zenneza.meme.famojimaker.africanmoji.trends.models.ItemMojiOnline;
 import com.zenneza.meme.famojimaker.africanmoji.trends.models.PageMojiOnline;
 import com.zenneza.meme.famojimaker.africanmoji.trends.task.interfacedata.OnItemMojiOnlineLoadedListener;
+import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Constants;
 import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Logger;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
@@ -44,13 +45,13 @@ public class LoadDataJsonFormatFromServerAndCurrentMojiOnlineTask extends AsyncT
         for (String url : urlList) {
             // These defaults apply to every URL not matched below, including the items link, which
             // keeps this title and backup.
-            String title = "Item Moji";
+            String title = Constants.TITLE_SHOP_ITEM;
             String urlBackup = "https://docs.google.com/document/d/ITEMS_BACKUP_DOC_ID/export?format=txt";
             // The two known share links are rewritten to the direct-content host before fetching.
             if ("https://dl.dropbox.com/s/itemsfileid0001/shop_items.txt?dl=0".equals(url)) {
                 url = "https://dl.dropboxusercontent.com/s/itemsfileid0001/shop_items.txt?dl=0";
             } else if ("https://dl.dropbox.com/s/mojisfileid0002/shop_mojis.txt?dl=0".equals(url)) {
-                title = "FaMoji";
+                title = Constants.TITLE_SHOP_FAMOJI;
                 url = "https://dl.dropboxusercontent.com/s/mojisfileid0002/shop_mojis.txt?dl=0";
                 urlBackup = "https://docs.google.com/document/d/MOJIS_BACKUP_DOC_ID/export?format=txt";
             }

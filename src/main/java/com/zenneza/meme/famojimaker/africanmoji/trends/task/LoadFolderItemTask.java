@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.zenneza.meme.famojimaker.africanmoji.trends.models.ItemFile;
 import com.zenneza.meme.famojimaker.africanmoji.trends.models.ItemFolderFile;
 import com.zenneza.meme.famojimaker.africanmoji.trends.task.interfacedata.OnMojiItemLoadedListener;
+import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Constants;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,7 +58,7 @@ public class LoadFolderItemTask extends AsyncTask<String, Void, List<ItemFolderF
                     // added after it, so deeper folders come first.
                     result.addAll(tempResults);
                 }
-            } else if (!tempFile.getName().endsWith(".nomedia")) {
+            } else if (!tempFile.getName().endsWith(Constants.NO_MEDIA)) {
                 fileList.add(new ItemFile(tempFile.getPath()));
             }
         }

@@ -11,6 +11,7 @@ import com.zenneza.meme.famojimaker.africanmoji.trends.models.MojiSticker;
 import com.zenneza.meme.famojimaker.africanmoji.trends.models.MojiStickerItem;
 import com.zenneza.meme.famojimaker.africanmoji.trends.models.TabsEmojiSticker;
 import com.zenneza.meme.famojimaker.africanmoji.trends.task.interfacedata.OnStickerTabsLoadedListener;
+import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Constants;
 import com.zenneza.meme.famojimaker.africanmoji.trends.utils.PreferenceHelper;
 import com.zenneza.meme.famojimaker.africanmoji.trends.utils.Utils;
 import com.roger.catloadinglibrary.CatLoadingView;
@@ -94,15 +95,15 @@ public class LoadStickerTabsTask extends AsyncTask<Void, Void, TabsEmojiSticker>
         TabsEmojiSticker model = new TabsEmojiSticker();
 
         // Accessories
-        List<MojiStickerItem> accessories = getAllStickerFromAsset("Accessories");
+        List<MojiStickerItem> accessories = getAllStickerFromAsset(Constants.STICKER_ACCESSORIES_FOLDER);
         model.setAccessoriesList(accessories);
 
         // background
-        List<MojiStickerItem> background = getAllStickerFromAsset("Background");
+        List<MojiStickerItem> background = getAllStickerFromAsset(Constants.STICKER_BACKGROUND_FOLDER);
         model.setBackgroundList(background);
 
         // Beard
-        List<MojiStickerItem> beard = getAllStickerFromAsset("Beard");
+        List<MojiStickerItem> beard = getAllStickerFromAsset(Constants.STICKER_BEARD_FOLDER);
         model.setBeardList(beard);
 
         // Body
@@ -110,19 +111,19 @@ public class LoadStickerTabsTask extends AsyncTask<Void, Void, TabsEmojiSticker>
         model.setBodyList(body);
 
         // Eyebrows
-        List<MojiStickerItem> eyebrows = getAllStickerFromAsset("Eyebrows");
+        List<MojiStickerItem> eyebrows = getAllStickerFromAsset(Constants.STICKER_EYE_BROWS_FOLDER);
         model.setEyebrowsList(eyebrows);
 
         // Eyes
-        List<MojiStickerItem> eyes = getAllStickerFromAsset("Eyes");
+        List<MojiStickerItem> eyes = getAllStickerFromAsset(Constants.STICKER_EYES_FOLDER);
         model.setEyesList(eyes);
 
         // Face
-        List<MojiStickerItem> face = getAllStickerFromAsset("Face");
+        List<MojiStickerItem> face = getAllStickerFromAsset(Constants.STICKER_FACE_FOLDER);
         model.setFaceList(face);
 
         // Glasses
-        List<MojiStickerItem> glasses = getAllStickerFromAsset("Glasses");
+        List<MojiStickerItem> glasses = getAllStickerFromAsset(Constants.STICKER_GLASSES_FOLDER);
         model.setGlassesList(glasses);
 
         // Hair
@@ -130,15 +131,15 @@ public class LoadStickerTabsTask extends AsyncTask<Void, Void, TabsEmojiSticker>
         model.setHairList(hair);
 
         // Hat
-        List<MojiStickerItem> hat = getAllStickerFromAsset("Hat");
+        List<MojiStickerItem> hat = getAllStickerFromAsset(Constants.STICKER_HAT_FOLDER);
         model.setHatList(hat);
 
         // Mouth
-        List<MojiStickerItem> mouth = getAllStickerFromAsset("Mouth");
+        List<MojiStickerItem> mouth = getAllStickerFromAsset(Constants.STICKER_MOUTH_FOLDER);
         model.setMouthList(mouth);
 
         // Winkle
-        List<MojiStickerItem> winkle = getAllStickerFromAsset("Winkle");
+        List<MojiStickerItem> winkle = getAllStickerFromAsset(Constants.STICKER_WINKLE_FOLDER);
         model.setWinkleList(winkle);
 
         saveMojiStickerDefault(accessories,
@@ -235,14 +236,14 @@ public class LoadStickerTabsTask extends AsyncTask<Void, Void, TabsEmojiSticker>
      * True selects the Body_Boy folder, and false selects Body_Girl.
      */
     private List<MojiStickerItem> getBodySticker() {
-        return (isBoy ? getAllStickerFromAsset("Body_Boy") : getAllStickerFromAsset("Body_Girl"));
+        return (isBoy ? getAllStickerFromAsset(Constants.STICKER_BODY_BOY_FOLDER) : getAllStickerFromAsset(Constants.STICKER_BODY_GIRL_FOLDER));
     }
 
     /**
      * True selects the Hair_Boy folder, and false selects Hair_Girl.
      */
     private List<MojiStickerItem> getHairSticker() {
-        return (isBoy ? getAllStickerFromAsset("Hair_Boy") : getAllStickerFromAsset("Hair_Girl"));
+        return (isBoy ? getAllStickerFromAsset(Constants.STICKER_HAIR_BOY_FOLDER) : getAllStickerFromAsset(Constants.STICKER_HAIR_GIRL_FOLDER));
     }
 
     /**
@@ -339,23 +340,23 @@ public class LoadStickerTabsTask extends AsyncTask<Void, Void, TabsEmojiSticker>
                 // winkle list. Hair Man or Hair Woman is used only when it matches isBoy. Any
                 // other folder, including the other hair folder, is ignored. Beard, body, eyebrows
                 // and face never receive device stickers.
-                if ("accessories".equalsIgnoreCase(Utils.getFolderNameFromPath(item.getPath()))) {
+                if (Constants.ACCESSORIES_FOLDER_DOWNLOAD.equalsIgnoreCase(Utils.getFolderNameFromPath(item.getPath()))) {
                     tabsEmojiStickerModel.getAccessoriesList().addAll(stickerTmpList);
-                } else if ("Backgrounds".equalsIgnoreCase(Utils.getFolderNameFromPath(item.getPath()))) {
+                } else if (Constants.BACKGROUND_FOLDER_DOWNLOAD.equalsIgnoreCase(Utils.getFolderNameFromPath(item.getPath()))) {
                     tabsEmojiStickerModel.getBackgroundList().addAll(stickerTmpList);
-                } else if ("Eyes".equalsIgnoreCase(Utils.getFolderNameFromPath(item.getPath()))) {
+                } else if (Constants.EYES_FOLDER_DOWNLOAD.equalsIgnoreCase(Utils.getFolderNameFromPath(item.getPath()))) {
                     tabsEmojiStickerModel.getEyesList().addAll(stickerTmpList);
-                } else if ("FeelingWinkle".equalsIgnoreCase(Utils.getFolderNameFromPath(item.getPath()))) {
+                } else if (Constants.WINKLE_FOLDER_DOWNLOAD.equalsIgnoreCase(Utils.getFolderNameFromPath(item.getPath()))) {
                     tabsEmojiStickerModel.getWinkleList().addAll(stickerTmpList);
-                } else if ("Glasses".equalsIgnoreCase(Utils.getFolderNameFromPath(item.getPath()))) {
+                } else if (Constants.GLASS_FOLDER_DOWNLOAD.equalsIgnoreCase(Utils.getFolderNameFromPath(item.getPath()))) {
                     tabsEmojiStickerModel.getGlassesList().addAll(stickerTmpList);
-                } else if (isBoy && "Hair Man".equalsIgnoreCase(Utils.getFolderNameFromPath(item.getPath()))) {
+                } else if (isBoy && Constants.HAIR_MAN_FOLDER_DOWNLOAD.equalsIgnoreCase(Utils.getFolderNameFromPath(item.getPath()))) {
                     tabsEmojiStickerModel.getHairList().addAll(stickerTmpList);
-                } else if (!isBoy && "Hair Woman".equalsIgnoreCase(Utils.getFolderNameFromPath(item.getPath()))) {
+                } else if (!isBoy && Constants.HAIR_WOMAN_FOLDER_DOWNLOAD.equalsIgnoreCase(Utils.getFolderNameFromPath(item.getPath()))) {
                     tabsEmojiStickerModel.getHairList().addAll(stickerTmpList);
-                } else if ("Hats".equalsIgnoreCase(Utils.getFolderNameFromPath(item.getPath()))) {
+                } else if (Constants.HATS_FOLDER_DOWNLOAD.equalsIgnoreCase(Utils.getFolderNameFromPath(item.getPath()))) {
                     tabsEmojiStickerModel.getHatList().addAll(stickerTmpList);
-                } else if ("Mouths".equalsIgnoreCase(Utils.getFolderNameFromPath(item.getPath()))) {
+                } else if (Constants.MOUTHS_FOLDER_DOWNLOAD.equalsIgnoreCase(Utils.getFolderNameFromPath(item.getPath()))) {
                     tabsEmojiStickerModel.getMouthList().addAll(stickerTmpList);
                 }
 

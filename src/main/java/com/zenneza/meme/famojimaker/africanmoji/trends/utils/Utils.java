@@ -54,7 +54,7 @@ public class Utils {
             return true;
         }
         // A name ending in "00.png" stands for the empty choice that clears the sticker.
-        return path.endsWith("00.png");
+        return path.endsWith(Constants.NON_STICKER_IMAGE_NAME_VALUE);
     }
 
     /*** Hair Sticker End : back.png */
@@ -62,7 +62,7 @@ public class Utils {
         if (TextUtils.isEmpty(path)) {
             return false;
         }
-        return path.endsWith("back.png");
+        return path.endsWith(Constants.HAIR_BACK_VALUE);
     }
 
     /**
@@ -89,7 +89,7 @@ public class Utils {
         // split takes a regular expression, so the pieces between ".png" matches are joined, blank
         // pieces are dropped, and "_back.png" is added. For example, "hair/h01.png" gives
         // "hair/h01_back.png".
-        String[] arrayString = hair.split(".png");
+        String[] arrayString = hair.split(Constants.FORMAT_IMAGE_VALUE);
         StringBuilder sticker = new StringBuilder();
         for (String anArrayString : arrayString) {
             if (anArrayString == null || TextUtils.isEmpty(anArrayString.trim())) {
@@ -97,7 +97,7 @@ public class Utils {
             }
             sticker.append(anArrayString);
         }
-        sticker.append("_").append("back.png");
+        sticker.append(Constants.UNDER_LINE_VALUE).append(Constants.HAIR_BACK_VALUE);
         return sticker.toString();
     }
 
@@ -196,7 +196,7 @@ public class Utils {
             folder.mkdirs();
         }
 
-        File noMedia = new File(folder, ".nomedia");
+        File noMedia = new File(folder, Constants.NO_MEDIA);
         if (!noMedia.exists()) {
             try {
                 noMedia.createNewFile();
@@ -219,7 +219,7 @@ public class Utils {
 
             // The .nomedia file goes into the Constants folder and is created only when the folder
             // above was newly made.
-            File noMedia = new File(Constants.PATH_FOLDER_EMOJI_MAKER_CREATOR, ".nomedia");
+            File noMedia = new File(Constants.PATH_FOLDER_EMOJI_MAKER_CREATOR, Constants.NO_MEDIA);
             if (!noMedia.exists()) {
                 try {
                     noMedia.createNewFile();
@@ -269,7 +269,7 @@ public class Utils {
         if (context == null) {
             return null;
         }
-        return Typeface.createFromAsset(context.getAssets(), "fonts/HelveticaRoman.otf");
+        return Typeface.createFromAsset(context.getAssets(), Constants.PATH_FONT_ASSET_FOLDER);
     }
 
     public static boolean isInternetConnected(Context context) {
@@ -285,16 +285,16 @@ public class Utils {
     public static String getUrlItemShopOnline(String linkItem) {
         String link = "";
         if (!TextUtils.isEmpty(linkItem)) {
-            if (linkItem.startsWith("https://dl.dropbox.com/s/")) {
-                link = "https://dl.dropboxusercontent.com/s/" + linkItem.split("https://dl.dropbox.com/s/")[1];
+            if (linkItem.startsWith(Constants.HOST_DROPBOX)) {
+                link = Constants.HOST_SHOW_DROPBOX + linkItem.split(Constants.HOST_DROPBOX)[1];
 
-            } else if (linkItem.startsWith("https://www.dropbox.com/s/")) {
-                link = "https://dl.dropboxusercontent.com/s/" + linkItem.split("https://www.dropbox.com/s/")[1];
+            } else if (linkItem.startsWith(Constants.HOST_FIRST_DROPBOX)) {
+                link = Constants.HOST_SHOW_DROPBOX + linkItem.split(Constants.HOST_FIRST_DROPBOX)[1];
 
             } else {
                 // Any other link is treated as an object name under the storage bucket path. Empty
                 // input returns "".
-                link = "https://firebasestorage.googleapis.com/v0/b/YOUR_FIREBASE_BUCKET/o/" + linkItem;
+                link = Constants.HOST_FIREBASE + linkItem;
             }
         }
         Logger.e(TAG, "getUrlItemShopOnline = " + link);
