@@ -44,7 +44,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         // Runs before the permission branch, so ads are initialized whether or not the prompt
         // appears.
         AdLoader.initialize(this);
-        if (Build.VERSION.SDK_INT >= 23 && !Utils.checkPermission(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Utils.checkPermission(this)) {
             ActivityCompat.requestPermissions(this,
                     new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
